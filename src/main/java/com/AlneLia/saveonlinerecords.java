@@ -129,12 +129,12 @@ public com.AlneLia.statemanager _statemanager = null;
 public com.AlneLia.httputils2service _httputils2service = null;
 public static float  _getpayoutratio() throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("820905986",BA.NumberToString(_coinsout),0);
-anywheresoftware.b4a.keywords.Common.LogImpl("820905987",BA.NumberToString(mostCurrent._starter._stake),0);
-anywheresoftware.b4a.keywords.Common.LogImpl("820905988",BA.NumberToString(_coinsout/(double)mostCurrent._starter._stake),0);
-return (float) (_coinsout/(double)mostCurrent._starter._stake);
+anywheresoftware.b4a.keywords.Common.LogImpl("820905987",BA.NumberToString(mostCurrent._starter.stake),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("820905988",BA.NumberToString(_coinsout/(double)mostCurrent._starter.stake),0);
+return (float) (_coinsout/(double)mostCurrent._starter.stake);
 }
 public static int  _getelapsedseconds() throws Exception{
-return (int) ((anywheresoftware.b4a.keywords.Common.DateTime.getNow()-mostCurrent._starter._creditbalance)/(double)1000);
+return (int) ((anywheresoftware.b4a.keywords.Common.DateTime.getNow()-mostCurrent._starter.creditBalance)/(double)1000);
 }
 public static String  _process_globals() throws Exception{
 _saveattempts = (byte)(0);
@@ -146,12 +146,12 @@ return "";
 }
 public static String  _reqmanager_result(com.AlneLia.main._dbresult _result) throws Exception{
 if ((_result.Tag).equals((Object)("AddBankRecordNew"))) { 
-mostCurrent._starter._bankbalance = mostCurrent._lowerreelscode._getbankbalance(processBA);
-mostCurrent._starter._pendingcoinsin = 0;
-mostCurrent._starter._pendingcoinsout = 0;
-mostCurrent._starter._pendingcoinsclaimed = 0;
+mostCurrent._starter.bankBalance = mostCurrent._lowerreelscode.computeAdjustedAmount(processBA);
+mostCurrent._starter.pendingCoinsIn = 0;
+mostCurrent._starter.pendingCoinsOut = 0;
+mostCurrent._starter.pendingCoinsClaimed = 0;
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Party Fruits : Bank Update Sucessful"),anywheresoftware.b4a.keywords.Common.True);
-anywheresoftware.b4a.keywords.Common.LogImpl("820643853","New bank "+BA.NumberToString(mostCurrent._starter._bankbalance),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("820643853","New bank "+BA.NumberToString(mostCurrent._starter.bankBalance),0);
  }else {
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Unknown Query"),BA.ObjectToCharSequence(""),processBA);
  };
@@ -164,7 +164,7 @@ _saveattempts = (byte) (_saveattempts+1);
 _stmt = new com.AlneLia.main._dbcommand();
 _stmt.Initialize();
 _stmt.Name = "AddBankRecordNewv2";
-_stmt.Parameters = new Object[]{(Object)(mostCurrent._starter._spinstage),(Object)(_coinsin),(Object)(_coinsout),(Object)(_coinsclaimed),(Object)(mostCurrent._lowerreelscode._getuniqueinstallid(processBA)),(Object)(1),(Object)(BA.NumberToString(mostCurrent._starter._sessionprefix)+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Application.getVersionCode())),anywheresoftware.b4a.keywords.Common.NumberFormat2(_getpayoutratio(),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False),(Object)(mostCurrent._starter._stake*(double)100),(Object)(_getelapsedseconds())};
+_stmt.Parameters = new Object[]{(Object)(mostCurrent._starter.spinStage),(Object)(_coinsin),(Object)(_coinsout),(Object)(_coinsclaimed),(Object)(mostCurrent._lowerreelscode.getUniqueInstallId(processBA)),(Object)(1),(Object)(BA.NumberToString(mostCurrent._starter.sessionPrefix)+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Application.getVersionCode())),anywheresoftware.b4a.keywords.Common.NumberFormat2(_getpayoutratio(),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False),(Object)(mostCurrent._starter.stake*(double)100),(Object)(_getelapsedseconds())};
 _requestmanager._executewithtag(_stmt,"AddBankRecordNew");
 return "";
 }
@@ -175,7 +175,7 @@ public static String  _service_destroy() throws Exception{
 return "";
 }
 public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
-_requestmanager._initialize(processBA,saveonlinerecords.getObject(),"http://203.0.113.10:17178/rdc");
+_requestmanager._initialize(processBA,saveonlinerecords.getObject(),mostCurrent._statemanager._getvalue(processBA,"RdcLink","http://203.0.113.10:17178/rdc"));
 return "";
 }
 public static String  _jobdone(com.AlneLia.httpjob _job) throws Exception{
@@ -192,7 +192,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("P
 mostCurrent._statemanager._setvalue(processBA,"FailedCoinsIn",BA.NumberToString(_coinsin));
 mostCurrent._statemanager._setvalue(processBA,"FailedCoinsOut",BA.NumberToString(_coinsout));
 mostCurrent._statemanager._setvalue(processBA,"FailedCoinsClaimed",BA.NumberToString(_coinsclaimed));
-mostCurrent._statemanager._setvalue(processBA,"FailedStake",anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._starter._stake,(int) (1),(int) (1),(int) (1),anywheresoftware.b4a.keywords.Common.False));
+mostCurrent._statemanager._setvalue(processBA,"FailedStake",anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._starter.stake,(int) (1),(int) (1),(int) (1),anywheresoftware.b4a.keywords.Common.False));
 mostCurrent._statemanager._save(processBA);
 anywheresoftware.b4a.keywords.Common.LogImpl("820709399","Failed : "+mostCurrent._statemanager._getvalue(processBA,"FailedCoinsIn","0")+" "+mostCurrent._statemanager._getvalue(processBA,"FailedCoinsOut","0")+" "+mostCurrent._statemanager._getvalue(processBA,"FailedCoinsClaimed","0"),0);
  };
@@ -214,7 +214,7 @@ double _odd1 = 0;
 double _odd2 = 0;
 double _odd3 = 0;
 double _odd4 = 0;
-mostCurrent._starter._pendingcoinsin = mostCurrent._starter._pendingcoinsin-mostCurrent._starter._spindelay*mostCurrent._starter._stake;
+mostCurrent._starter.pendingCoinsIn = mostCurrent._starter.pendingCoinsIn-mostCurrent._starter.spinDelay*mostCurrent._starter.stake;
 anywheresoftware.b4a.keywords.Common.LogImpl("820578314","Checking : "+mostCurrent._statemanager._getvalue(processBA,"FailedCoinsIn","0")+" "+mostCurrent._statemanager._getvalue(processBA,"FailedCoinsOut","0")+" "+mostCurrent._statemanager._getvalue(processBA,"FailedCoinsClaimed","0")+" "+mostCurrent._statemanager._getvalue(processBA,"FailedStake","0"),0);
 _odd1 = (double)(Double.parseDouble(mostCurrent._statemanager._getvalue(processBA,"FailedCoinsIn","0")));
 _odd2 = (double)(Double.parseDouble(mostCurrent._statemanager._getvalue(processBA,"FailedCoinsOut","0")));
@@ -222,12 +222,12 @@ _odd3 = (double)(Double.parseDouble(mostCurrent._statemanager._getvalue(processB
 _odd4 = Double.parseDouble(mostCurrent._statemanager._getvalue(processBA,"FailedStake","0"));
 // Merge values from an earlier failed upload if it was made at the same stake
 if (_odd1>0.05 || _odd2>0.05 || _odd3>0.05) { 
-if ((anywheresoftware.b4a.keywords.Common.NumberFormat2(_odd4,(int) (1),(int) (1),(int) (1),anywheresoftware.b4a.keywords.Common.False)).equals(anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._starter._stake,(int) (1),(int) (1),(int) (1),anywheresoftware.b4a.keywords.Common.False))) { 
+if ((anywheresoftware.b4a.keywords.Common.NumberFormat2(_odd4,(int) (1),(int) (1),(int) (1),anywheresoftware.b4a.keywords.Common.False)).equals(anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._starter.stake,(int) (1),(int) (1),(int) (1),anywheresoftware.b4a.keywords.Common.False))) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("820578322","We are doing it",0);
-anywheresoftware.b4a.keywords.Common.LogImpl("820578323","Coins Before : "+BA.NumberToString(mostCurrent._starter._pendingcoinsin)+" "+BA.NumberToString(mostCurrent._starter._pendingcoinsout)+" "+BA.NumberToString(mostCurrent._starter._pendingcoinsclaimed),0);
-mostCurrent._starter._pendingcoinsin = mostCurrent._starter._pendingcoinsin+_odd1;
-mostCurrent._starter._pendingcoinsout = mostCurrent._starter._pendingcoinsout+_odd2;
-mostCurrent._starter._pendingcoinsclaimed = mostCurrent._starter._pendingcoinsclaimed+_odd3;
+anywheresoftware.b4a.keywords.Common.LogImpl("820578323","Coins Before : "+BA.NumberToString(mostCurrent._starter.pendingCoinsIn)+" "+BA.NumberToString(mostCurrent._starter.pendingCoinsOut)+" "+BA.NumberToString(mostCurrent._starter.pendingCoinsClaimed),0);
+mostCurrent._starter.pendingCoinsIn = mostCurrent._starter.pendingCoinsIn+_odd1;
+mostCurrent._starter.pendingCoinsOut = mostCurrent._starter.pendingCoinsOut+_odd2;
+mostCurrent._starter.pendingCoinsClaimed = mostCurrent._starter.pendingCoinsClaimed+_odd3;
 mostCurrent._statemanager._setvalue(processBA,"FailedCoinsIn",BA.NumberToString(0));
 mostCurrent._statemanager._setvalue(processBA,"FailedCoinsOut",BA.NumberToString(0));
 mostCurrent._statemanager._setvalue(processBA,"FailedCoinsClaimed",BA.NumberToString(0));
@@ -235,16 +235,16 @@ mostCurrent._statemanager._setvalue(processBA,"FailedStake","0");
 mostCurrent._statemanager._save(processBA);
  };
  };
-if (mostCurrent._starter._pendingcoinsin>0 || mostCurrent._starter._pendingcoinsout>0 || mostCurrent._starter._pendingcoinsclaimed>0) { 
+if (mostCurrent._starter.pendingCoinsIn>0 || mostCurrent._starter.pendingCoinsOut>0 || mostCurrent._starter.pendingCoinsClaimed>0) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("820578338","sAVING bANK",0);
-_coinsin = mostCurrent._starter._pendingcoinsin;
-_coinsout = mostCurrent._starter._pendingcoinsout;
-_coinsclaimed = mostCurrent._starter._pendingcoinsclaimed;
+_coinsin = mostCurrent._starter.pendingCoinsIn;
+_coinsout = mostCurrent._starter.pendingCoinsOut;
+_coinsclaimed = mostCurrent._starter.pendingCoinsClaimed;
 anywheresoftware.b4a.keywords.Common.LogImpl("820578349","Coins After : "+BA.NumberToString(_coinsin)+" "+BA.NumberToString(_coinsout)+" "+BA.NumberToString(_coinsclaimed),0);
-mostCurrent._starter._bankbalance = mostCurrent._lowerreelscode._getbankbalance(processBA);
-mostCurrent._starter._pendingcoinsin = 0;
-mostCurrent._starter._pendingcoinsout = 0;
-mostCurrent._starter._pendingcoinsclaimed = 0;
+mostCurrent._starter.bankBalance = mostCurrent._lowerreelscode.computeAdjustedAmount(processBA);
+mostCurrent._starter.pendingCoinsIn = 0;
+mostCurrent._starter.pendingCoinsOut = 0;
+mostCurrent._starter.pendingCoinsClaimed = 0;
 _saveattempts = (byte)(0);
 _savebankrecord();
  };

@@ -130,6 +130,17 @@ public class starter extends Service {
 	public static int hereWeGoSound;
 	
 	public static double unusedDouble;
+	public static double bankBalance;
+	public static double pendingCoinsIn;
+	public static double pendingCoinsOut;
+	public static double pendingCoinsClaimed;
+	public static double stake;
+	public static double baseStake;
+	public static double minimumPayout;
+	public static double winPercent;
+	public static double lowThreshold;
+	public static int spinMode;
+	public static int sessionPrefix;
 	
 	private ServiceHelper _service;
 	public Common __c = null;
@@ -277,8 +288,8 @@ _loadsounds();
 // example, "1" becomes 1.0 and then 1, and "2.7" truncates to 2. A value above 127 wraps through
 // the int-to-byte narrowing, so "200" becomes -56. A non-numeric string throws
 // NumberFormatException and aborts the rest of service_create.
-starter.stakeOption = (byte)(Double.parseDouble(mostCurrent._statemanager._getsetting2(processBA,"StakeOption","1")));
-starter.slotVersion = (byte)(Double.parseDouble(mostCurrent._statemanager._getsetting2(processBA,"SlotVersion","1")));
+starter.stakeOption = (byte)(Double.parseDouble(mostCurrent._statemanager._getvalue(processBA,"StakeOption","1")));
+starter.slotVersion = (byte)(Double.parseDouble(mostCurrent._statemanager._getvalue(processBA,"SlotVersion","1")));
 // Starts at 0 on every create; it is not restored from settings, unlike the stake and spin count.
 starter.lineCount = (byte) (0);
 // Fixed offsets set at each create. They are not read from settings, so a change here applies on
@@ -286,7 +297,7 @@ starter.lineCount = (byte) (0);
 starter.reelTopOffset = (int) (120);
 starter.reelLeftOffset = (int) (88);
 // Parsed through a double, so a stored count above 2^53 loses precision before the cast to long.
-starter.spinCountTotal = (long)(Double.parseDouble(mostCurrent._statemanager._getsetting2(processBA,"SpinCount","0")));
+starter.spinCountTotal = (long)(Double.parseDouble(mostCurrent._statemanager._getvalue(processBA,"SpinCount","0")));
 // Fixed at 1000, set here rather than taken from a setting.
 starter.reelStopTime = (long) (1000);
 // Fixed value, independent of the device layout values that the bitmap loaders measure.
@@ -900,6 +911,17 @@ winPlumsSound = 0;
 winMelonsSound = 0;
 hereWeGoSound = 0;
 unusedDouble = 0;
+bankBalance = 0;
+pendingCoinsIn = 0;
+pendingCoinsOut = 0;
+pendingCoinsClaimed = 0;
+stake = 0;
+baseStake = 0;
+minimumPayout = 0;
+winPercent = 0;
+lowThreshold = 0;
+spinMode = 0;
+sessionPrefix = 0;
 return "";
 }
 }
