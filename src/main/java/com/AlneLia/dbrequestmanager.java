@@ -36,7 +36,6 @@ public class dbrequestmanager {
 	/** Reads the answer (a row a line, values split by tabs) and raises eventName_result on the target. */
 	public String _handlejob(httpjob job, String eventName) {
 		main._dbresult result = new main._dbresult();
-		result.IsInitialized = true;
 		result.Tag = job._jobname;
 		result.Rows = new ArrayList<Object[]>();
 		for (String line : job._getstring().split("\n")) {

@@ -7,7 +7,6 @@ public class httpjob {
 	public String _jobname = "";
 	public Object _jobtag = "";
 	public boolean _success;
-	public String _errormessage = "";
 	public BA _ba;
 	public String _link;
 	public byte[] _postdata;

@@ -26,7 +26,7 @@ public class httputils2service {
 		}).start();
 	}
 
-	/** A 2xx answer is a success with its text; any other answer or a failed connection is an error. */
+	/** A 2xx answer is a success with its text; any other answer or a failed connection is a failure. */
 	private static void send(httpjob job) {
 		try {
 			HttpURLConnection connection = (HttpURLConnection) new URL(job._link).openConnection();
@@ -38,14 +38,10 @@ public class httputils2service {
 				out.write(job._postdata);
 			}
 			job._success = connection.getResponseCode() / 100 == 2;
-			String answer = read(job._success ? connection.getInputStream() : connection.getErrorStream());
 			if (job._success)
-				job._response = answer;
-			else
-				job._errormessage = answer;
+				job._response = read(connection.getInputStream());
 		} catch (Exception e) {
 			job._success = false;
-			job._errormessage = e.toString();
 		}
 	}
 

@@ -26,19 +26,16 @@ public class main extends Activity {
 	}
 
 	public static class _dbcommand {
-		public boolean IsInitialized;
 		public String Name;
 		public Object[] Parameters;
 
 		public void Initialize() {
-			IsInitialized = true;
 			Name = "";
 			Parameters = new Object[0];
 		}
 	}
 
 	public static class _dbresult {
-		public boolean IsInitialized;
 		public Object Tag;
 		public java.util.List<Object[]> Rows;
 	}
