@@ -6,13 +6,9 @@ import anywheresoftware.b4a.BA;
 
 public class Timer {
 	private BA ba;
-	private String eventName;
-	private long interval;
 
 	public void Initialize(BA ba, String eventName, long interval) {
 		this.ba = ba;
-		this.eventName = eventName.toLowerCase();
-		this.interval = interval;
 	}
 
 	public boolean IsInitialized() {
