@@ -544,7 +544,7 @@ public class lowerreelscode {
                 mostCurrent.lowerReelsModule.reel2Symbol3 = 4;
                 mostCurrent.lowerReelsModule.reel2Symbol4 = 2;
                 break;
-            // Indexes 17 to 20 repeat the offsets of indexes 1 to 4 exactly. Editing one of those
+            // Indexes 17 to 20 repeat the rows of indexes 1 to 4 exactly. Editing one of those
             // rows without its partner breaks that repeat.
             case 16:
                 mostCurrent.lowerReelsModule.reel2Symbol1 = 1;

@@ -134,7 +134,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("820905988",BA.NumberToString(_coin
 return (float) (_coinsout/(double)mostCurrent._starter.stake);
 }
 public static int  _getelapsedseconds() throws Exception{
-return (int) ((anywheresoftware.b4a.keywords.Common.DateTime.getNow()-mostCurrent._starter.creditBalance)/(double)1000);
+return (int) ((anywheresoftware.b4a.keywords.Common.DateTime.getNow()-mostCurrent._starter.sessionStartTime)/(double)1000);
 }
 public static String  _process_globals() throws Exception{
 _saveattempts = (byte)(0);

@@ -141,6 +141,8 @@ public class starter extends Service {
 	public static double lowThreshold;
 	public static int spinMode;
 	public static int sessionPrefix;
+	/** When this process's session began (ms), set in service_create; the bank record reports the seconds since. */
+	public static long sessionStartTime;
 	
 	private ServiceHelper _service;
 	public Common __c = null;
@@ -280,6 +282,7 @@ public class starter extends Service {
 // 0.
 reelCount = (int) (10);
 autoSpinEnabled = anywheresoftware.b4a.keywords.Common.True;
+sessionStartTime = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
 // Order matters here. Sounds load first, then the settings are read, then the bitmaps, and the
 // string helper is initialized last. An exception from an unguarded asset load leaves everything
 // after it unset, including stringHelper.
@@ -922,6 +925,7 @@ winPercent = 0;
 lowThreshold = 0;
 spinMode = 0;
 sessionPrefix = 0;
+sessionStartTime = 0L;
 return "";
 }
 }

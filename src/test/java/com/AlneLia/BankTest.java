@@ -57,13 +57,14 @@ public class BankTest {
 		saveonlinerecords._savebank();
 		TestProcess.waitFor(() -> ShadowToast.showedToast("Party Fruits : Bank Update Sucessful"));
 		ResultSet row = server.database().createStatement().executeQuery(
-				"SELECT coins_in, coins_out, coins_claimed, install_id, stake_pence FROM bank_records");
+				"SELECT coins_in, coins_out, coins_claimed, install_id, stake_pence, elapsed_seconds FROM bank_records");
 		assertTrue(row.next());
 		assertEquals(5, row.getDouble(1), 0);
 		assertEquals(2, row.getDouble(2), 0);
 		assertEquals(0, row.getDouble(3), 0);
 		assertEquals(77, row.getInt(4));
 		assertEquals(20, row.getDouble(5), 1e-9);
+		assertTrue(row.getInt(6) >= 0 && row.getInt(6) < 60); // seconds since the starter was created
 		assertFalse(row.next());
 		assertEquals(97, starter.bankBalance, 0);
 		assertEquals(0, starter.pendingCoinsIn + starter.pendingCoinsOut + starter.pendingCoinsClaimed, 0);
