@@ -24,10 +24,8 @@ public class starter extends Service {
 	public static byte stakeOption;
 	public static byte slotVersion;
 	public static long spinCountTotal;
-	/**
-	 * Not loaded or saved in this class; it starts at 0 from _process_globals.
-	 */
-	public static long creditBalance;
+	/** When this process's session began (ms), set in service_create; the bank record reports the seconds since. */
+	public static long sessionStartTime;
 	public static byte jackpotLevel;
 	public static byte winLevel;
 	public static stringfunctions stringHelper;
@@ -141,8 +139,6 @@ public class starter extends Service {
 	public static double lowThreshold;
 	public static int spinMode;
 	public static int sessionPrefix;
-	/** When this process's session began (ms), set in service_create; the bank record reports the seconds since. */
-	public static long sessionStartTime;
 	
 	private ServiceHelper _service;
 	public Common __c = null;
@@ -852,7 +848,7 @@ winAmount = 0;
 jackpotAmount = 0;
 maxWin = 0;
 reelSpinDelay = 0;
-creditBalance = 0L;
+sessionStartTime = 0L;
 stakeOption = 0;
 slotVersion = 0;
 isSpinning = false;
@@ -925,7 +921,6 @@ winPercent = 0;
 lowThreshold = 0;
 spinMode = 0;
 sessionPrefix = 0;
-sessionStartTime = 0L;
 return "";
 }
 }
