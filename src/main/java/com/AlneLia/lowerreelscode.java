@@ -1511,8 +1511,8 @@ return _highestbet;
 		{return 0;}
 	}
 	/**
-	 * Once the start tick reaches the target, a spend needs spins left under the maximum and a
-	 * nonzero spin delay.
+	 * Once the start tick reaches the target, a spend needs the spin count under the maximum and a
+	 * spin left.
 	 */
 	public static boolean  _trytospend(BA ba) throws Exception{
 		if (mostCurrent.lowerReelsModule._starttick>=mostCurrent.lowerReelsModule._targettick)
@@ -1520,12 +1520,12 @@ return _highestbet;
 			if (mostCurrent.lowerReelsModule._spincount>=mostCurrent.lowerReelsModule._maxspins)
 			{
 				return false;}
-			if (mostCurrent.starterModule.spinDelay==0)
+			if (mostCurrent.starterModule.spinsLeft==0)
 			{
 				return false;}
 			else{
-				// The spin delay acts as a remaining allowance; at 0 spending stops.
-				mostCurrent.starterModule.spinDelay = mostCurrent.starterModule.spinDelay-1;
+				// Each spend uses up one spin; at 0 spending stops.
+				mostCurrent.starterModule.spinsLeft = mostCurrent.starterModule.spinsLeft-1;
 				// Dividing by a double keeps fractions, e.g. win percent 50 with 20 lines adds
 				// 10.0.
 				mostCurrent.lowerReelsModule._balance = mostCurrent.lowerReelsModule._balance+(mostCurrent.starterModule.winPercent/(double)100*mostCurrent.starterModule.lineCount);

@@ -214,7 +214,7 @@ double _odd1 = 0;
 double _odd2 = 0;
 double _odd3 = 0;
 double _odd4 = 0;
-mostCurrent._starter.pendingCoinsIn = mostCurrent._starter.pendingCoinsIn-mostCurrent._starter.spinDelay*mostCurrent._starter.stake;
+mostCurrent._starter.pendingCoinsIn = mostCurrent._starter.pendingCoinsIn-mostCurrent._starter.spinsLeft*mostCurrent._starter.stake;
 anywheresoftware.b4a.keywords.Common.LogImpl("820578314","Checking : "+mostCurrent._statemanager._getvalue(processBA,"FailedCoinsIn","0")+" "+mostCurrent._statemanager._getvalue(processBA,"FailedCoinsOut","0")+" "+mostCurrent._statemanager._getvalue(processBA,"FailedCoinsClaimed","0")+" "+mostCurrent._statemanager._getvalue(processBA,"FailedStake","0"),0);
 _odd1 = (double)(Double.parseDouble(mostCurrent._statemanager._getvalue(processBA,"FailedCoinsIn","0")));
 _odd2 = (double)(Double.parseDouble(mostCurrent._statemanager._getvalue(processBA,"FailedCoinsOut","0")));

@@ -31,7 +31,7 @@ public class starter extends Service {
 	public static stringfunctions stringHelper;
 	public static int screenWidth;
 	public static int reelCount;
-	public static double spinDelay;
+	public static double spinsLeft;
 	public static int reelIndex;
 	public static double betAmount;
 	public static double totalBet;
@@ -829,7 +829,7 @@ return "";
 public static String  _process_globals() throws Exception{
 jackpotLevel = 0;
 reelIndex = 0;
-spinDelay = 0;
+spinsLeft = 0;
 lineCount = 0;
 reelTopOffset = 0;
 reelLeftOffset = 0;

@@ -107,18 +107,18 @@ public class ReelsTest {
 		lowerreels._maxspins = 10;
 		lowerreels._topwintarget = 25;
 		lowerreels._currenttick = 20;
-		starter.spinDelay = 3;
+		starter.spinsLeft = 3;
 		starter.winPercent = 50;
 		starter.lineCount = 20;
 		assertTrue(lowerreelscode._trytospend(ba));
-		assertEquals(2, starter.spinDelay, 0);
+		assertEquals(2, starter.spinsLeft, 0);
 		assertEquals(10, lowerreels._balance, 0);
 		assertEquals(0, lowerreels._starttick);
 		assertEquals(5, lowerreels._targettick);
 		lowerreels._targettick = 3; // before the target, a gap under symbol 1's 5 is refused
 		assertFalse(lowerreelscode._trytospend(ba));
 		lowerreels._starttick = 3;
-		starter.spinDelay = 0;
+		starter.spinsLeft = 0;
 		assertFalse(lowerreelscode._trytospend(ba));
 
 		lowerreels._currenttick = 7;
