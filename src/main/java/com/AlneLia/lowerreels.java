@@ -17,7 +17,7 @@ public class lowerreels extends Activity {
 	public static byte reel2Symbol1, reel2Symbol2, reel2Symbol3, reel2Symbol4, reel2Stop;
 	public static byte reel3Symbol1, reel3Symbol2, reel3Symbol3, reel3Symbol4, reel3Stop;
 	/** The values of symbols 1 to 5. */
-	public static int _featurestateone, _featurestatetwo, _accumulatorlimit, _featurestatefour, _accumulatorthreshold;
+	public static int symbol1Prize, symbol2Prize, symbol3Prize, symbol4Prize, symbol5Prize;
 	public static int _currentstopindex, _card2, _card3, _jackpot1, _jackpot2, _jackpot3, _topwintarget;
 	public static int _currenttick, _starttick, _targettick, _spincount, _maxspins, targetStopPosition, featureIndex;
 	public static double _balance, _accumulator, pendingAmount, releaseThreshold, payoutPool, collectedTotal;
@@ -49,7 +49,7 @@ public class lowerreels extends Activity {
 		reel1Symbol1 = reel1Symbol2 = reel1Symbol3 = reel1Symbol4 = reel1Stop = 0;
 		reel2Symbol1 = reel2Symbol2 = reel2Symbol3 = reel2Symbol4 = reel2Stop = 0;
 		reel3Symbol1 = reel3Symbol2 = reel3Symbol3 = reel3Symbol4 = reel3Stop = 0;
-		_featurestateone = _featurestatetwo = _accumulatorlimit = _featurestatefour = _accumulatorthreshold = 0;
+		symbol1Prize = symbol2Prize = symbol3Prize = symbol4Prize = symbol5Prize = 0;
 		_currentstopindex = _card2 = _card3 = _jackpot1 = _jackpot2 = _jackpot3 = _topwintarget = 0;
 		_currenttick = _starttick = _targettick = _spincount = _maxspins = targetStopPosition = featureIndex = 0;
 		_balance = _accumulator = pendingAmount = releaseThreshold = payoutPool = collectedTotal = 0;

@@ -54,11 +54,11 @@ public class lowerreelscode {
 		if (_score >= mostCurrent.starterModule.lowThreshold && !mostCurrent.lowerReelsModule._reel1held && !mostCurrent.lowerReelsModule._reel2held && !mostCurrent.lowerReelsModule._reel3held) {
 			// No reel held
 			if (!(_score >= mostCurrent.lowerReelsModule._balance)) {
-				if (!(mostCurrent.lowerReelsModule._balance < mostCurrent.lowerReelsModule._featurestateone * 2)) {
+				if (!(mostCurrent.lowerReelsModule._balance < mostCurrent.lowerReelsModule.symbol1Prize * 2)) {
 					// Tiers are tested in this order, and the first one the index reaches decides.
 					// Reordering them changes which odds apply.
-					if (_index >= mostCurrent.lowerReelsModule._accumulatorthreshold) {
-						if (!(mostCurrent.lowerReelsModule._balance > mostCurrent.lowerReelsModule._accumulatorthreshold * 2) && _reelindex <= 30) {
+					if (_index >= mostCurrent.lowerReelsModule.symbol5Prize) {
+						if (!(mostCurrent.lowerReelsModule._balance > mostCurrent.lowerReelsModule.symbol5Prize * 2) && _reelindex <= 30) {
 							if (_reelindex > 20) {
 								// Rnd excludes its upper bound, so Rnd(1, 3) == 1 is a 1 in 2
 								// chance and Rnd(1, 5) == 1 is 1 in 4.
@@ -77,8 +77,8 @@ public class lowerreelscode {
 						mostCurrent.lowerReelsModule._currentstopindex = _index;
 						return true;
 					}
-					if (_index >= mostCurrent.lowerReelsModule._featurestatetwo) {
-						if (!(mostCurrent.lowerReelsModule._balance > mostCurrent.lowerReelsModule._featurestatetwo * 2) && _reelindex <= 30) {
+					if (_index >= mostCurrent.lowerReelsModule.symbol2Prize) {
+						if (!(mostCurrent.lowerReelsModule._balance > mostCurrent.lowerReelsModule.symbol2Prize * 2) && _reelindex <= 30) {
 							if (_reelindex > 20) {
 								if (Common.Rnd(1, 3) == 1) {
 									mostCurrent.lowerReelsModule._currentstopindex = _index;
@@ -95,8 +95,8 @@ public class lowerreelscode {
 						mostCurrent.lowerReelsModule._currentstopindex = _index;
 						return true;
 					}
-					if (_index >= mostCurrent.lowerReelsModule._featurestatefour) {
-						if (!(mostCurrent.lowerReelsModule._balance > mostCurrent.lowerReelsModule._featurestatefour * 2) && _reelindex <= 30) {
+					if (_index >= mostCurrent.lowerReelsModule.symbol4Prize) {
+						if (!(mostCurrent.lowerReelsModule._balance > mostCurrent.lowerReelsModule.symbol4Prize * 2) && _reelindex <= 30) {
 							if (_reelindex > 20) {
 								if (Common.Rnd(1, 5) == 1) {
 									mostCurrent.lowerReelsModule._currentstopindex = _index;
@@ -118,11 +118,11 @@ public class lowerreelscode {
 						}
 						return false;
 					}
-					// Below _featurestateone, a result with no reels held is always rejected.
-					if (_index < mostCurrent.lowerReelsModule._featurestateone) {
+					// Below symbol1Prize, a result with no reels held is always rejected.
+					if (_index < mostCurrent.lowerReelsModule.symbol1Prize) {
 						return false;
 					}
-					if (mostCurrent.lowerReelsModule._balance > mostCurrent.lowerReelsModule._accumulatorlimit * 2) {
+					if (mostCurrent.lowerReelsModule._balance > mostCurrent.lowerReelsModule.symbol3Prize * 2) {
 						mostCurrent.lowerReelsModule._currentstopindex = _index;
 						return true;
 					}
@@ -148,9 +148,9 @@ public class lowerreelscode {
 		}
 		// Some, but not all, reels held
 		if (!(_score >= mostCurrent.lowerReelsModule._balance)) {
-			if (!(mostCurrent.lowerReelsModule._balance < mostCurrent.lowerReelsModule._featurestateone * 2)) {
-				if (_index >= mostCurrent.lowerReelsModule._accumulatorthreshold) {
-					if (mostCurrent.lowerReelsModule._balance > mostCurrent.lowerReelsModule._accumulatorthreshold * 2) {
+			if (!(mostCurrent.lowerReelsModule._balance < mostCurrent.lowerReelsModule.symbol1Prize * 2)) {
+				if (_index >= mostCurrent.lowerReelsModule.symbol5Prize) {
+					if (mostCurrent.lowerReelsModule._balance > mostCurrent.lowerReelsModule.symbol5Prize * 2) {
 						mostCurrent.lowerReelsModule._currentstopindex = _index;
 						return true;
 					}
@@ -171,8 +171,8 @@ public class lowerreelscode {
 					}
 					return false;
 				}
-				if (_index >= mostCurrent.lowerReelsModule._featurestatetwo) {
-					if (mostCurrent.lowerReelsModule._balance > mostCurrent.lowerReelsModule._featurestatetwo * 2) {
+				if (_index >= mostCurrent.lowerReelsModule.symbol2Prize) {
+					if (mostCurrent.lowerReelsModule._balance > mostCurrent.lowerReelsModule.symbol2Prize * 2) {
 						mostCurrent.lowerReelsModule._currentstopindex = _index;
 						return true;
 					}
@@ -193,8 +193,8 @@ public class lowerreelscode {
 					}
 					return false;
 				}
-				if (_index >= mostCurrent.lowerReelsModule._featurestatefour) {
-					if (mostCurrent.lowerReelsModule._balance > mostCurrent.lowerReelsModule._featurestatefour * 2) {
+				if (_index >= mostCurrent.lowerReelsModule.symbol4Prize) {
+					if (mostCurrent.lowerReelsModule._balance > mostCurrent.lowerReelsModule.symbol4Prize * 2) {
 						mostCurrent.lowerReelsModule._currentstopindex = _index;
 						return true;
 					}
@@ -215,8 +215,8 @@ public class lowerreelscode {
 					}
 					return false;
 				}
-				if (_index >= mostCurrent.lowerReelsModule._accumulatorlimit) {
-					if (mostCurrent.lowerReelsModule._balance > mostCurrent.lowerReelsModule._accumulatorlimit * 2) {
+				if (_index >= mostCurrent.lowerReelsModule.symbol3Prize) {
+					if (mostCurrent.lowerReelsModule._balance > mostCurrent.lowerReelsModule.symbol3Prize * 2) {
 						mostCurrent.lowerReelsModule._currentstopindex = _index;
 						return true;
 					}
@@ -240,12 +240,12 @@ public class lowerreelscode {
 				// Default odds of 1 in 9, kept when the first character check of the setting
 				// yields "2".
 				int _chance = 10;
-				if (_index >= mostCurrent.lowerReelsModule._featurestateone) {
+				if (_index >= mostCurrent.lowerReelsModule.symbol1Prize) {
 					if (_reelindex > 20) {
 						mostCurrent.lowerReelsModule._currentstopindex = _index;
 						return true;
 					}
-					if (_index >= mostCurrent.lowerReelsModule._featurestateone && Common.Rnd(1, 10) == 1) {
+					if (_index >= mostCurrent.lowerReelsModule.symbol1Prize && Common.Rnd(1, 10) == 1) {
 						mostCurrent.lowerReelsModule._currentstopindex = _index;
 						return true;
 					}
@@ -1392,27 +1392,27 @@ return _highestbet;
 			switch (BA.switchObjectToInt(_winsym,(byte)(1),(byte)(2),(byte)(3),(byte)(4),(byte)(5))) {
 				case 0: {
 					_n = 1;
-					_maxps = lowerreels._featurestateone;
+					_maxps = lowerreels.symbol1Prize;
 					break;
 				}
 				case 1: {
 					_n = 2;
-					_maxps = lowerreels._featurestatetwo;
+					_maxps = lowerreels.symbol2Prize;
 					break;
 				}
 				case 2: {
 					_n = 3;
-					_maxps = lowerreels._accumulatorlimit;
+					_maxps = lowerreels.symbol3Prize;
 					break;
 				}
 				case 3: {
 					_n = 4;
-					_maxps = lowerreels._featurestatefour;
+					_maxps = lowerreels.symbol4Prize;
 					break;
 				}
 				case 4: {
 					_n = 5;
-					_maxps = lowerreels._accumulatorthreshold;
+					_maxps = lowerreels.symbol5Prize;
 					break;
 				}
 			}
@@ -1494,19 +1494,19 @@ return _highestbet;
 	public static int  _getstopposition(BA ba,byte _realreel) throws Exception{
 		if (_realreel==1)
 		{
-			return mostCurrent.lowerReelsModule._featurestateone;}
+			return mostCurrent.lowerReelsModule.symbol1Prize;}
 		else if (_realreel==2)
 		{
-			return mostCurrent.lowerReelsModule._featurestatetwo;}
+			return mostCurrent.lowerReelsModule.symbol2Prize;}
 		else if (_realreel==3)
 		{
-			return mostCurrent.lowerReelsModule._accumulatorlimit;}
+			return mostCurrent.lowerReelsModule.symbol3Prize;}
 		else if (_realreel==4)
 		{
-			return mostCurrent.lowerReelsModule._featurestatefour;}
+			return mostCurrent.lowerReelsModule.symbol4Prize;}
 		else if (_realreel==5)
 		{
-			return mostCurrent.lowerReelsModule._accumulatorthreshold;}
+			return mostCurrent.lowerReelsModule.symbol5Prize;}
 		else
 		{return 0;}
 	}
@@ -1533,9 +1533,9 @@ return _highestbet;
 				return true;
 			}
 		}
-		else if ((mostCurrent.lowerReelsModule._targettick-mostCurrent.lowerReelsModule._starttick)<mostCurrent.lowerReelsModule._featurestateone)
+		else if ((mostCurrent.lowerReelsModule._targettick-mostCurrent.lowerReelsModule._starttick)<mostCurrent.lowerReelsModule.symbol1Prize)
 		{
-			// Before the target tick, a gap smaller than feature state one refuses the spend; a
+			// Before the target tick, a gap smaller than symbol 1's prize refuses the spend; a
 			// larger gap allows it.
 			return false;
 		};
@@ -1663,112 +1663,112 @@ if ((_leftsymbol==_centersymbol) && (_centersymbol==_rightsymbol)) {
 switch (BA.switchObjectToInt(_leftsymbol,(byte) 1,(byte) 2,(byte) 3,(byte) 4,(byte) 5)) {
 case 0:
 lowerreels._bonusactive = true;
-return lowerreels._featurestateone;
+return lowerreels.symbol1Prize;
 case 1:
 lowerreels._freespinsactive = true;
-return lowerreels._featurestatetwo;
+return lowerreels.symbol2Prize;
 case 2:
 lowerreels._holdactive = true;
-return lowerreels._accumulatorlimit;
+return lowerreels.symbol3Prize;
 case 3:
 lowerreels._gambleactive = true;
-return lowerreels._featurestatefour;
+return lowerreels.symbol4Prize;
 case 4:
 lowerreels._pendingcancel = true;
-return lowerreels._accumulatorthreshold;
+return lowerreels.symbol5Prize;
 default:
 return 0;
 }
  };
 return 0;
 }
-// Picks the next top win target, then rounds it up to a multiple of featurestateone.
+// Picks the next top win target, then rounds it up to a multiple of symbol1Prize.
 public static String  _picktopwintarget(anywheresoftware.b4a.BA _ba) throws Exception{
-// 1-in-10 chance, since Rnd excludes its upper bound. It moves one threshold from balance into the
-// accumulator, then sets the target to 1, 2 or 3 thresholds.
-if (lowerreels._balance>=lowerreels._accumulatorthreshold && anywheresoftware.b4a.keywords.Common.Rnd((int) (1),(int) (11))==1) { 
-lowerreels._balance = lowerreels._balance-(double)(lowerreels._accumulatorthreshold);
-lowerreels._accumulator = lowerreels._accumulator+(double)(lowerreels._accumulatorthreshold);
-if (lowerreels._accumulator>=3*lowerreels._accumulatorthreshold) { 
-lowerreels._topwintarget = (int) (3*lowerreels._accumulatorthreshold);
- }else if(lowerreels._accumulator>=2*lowerreels._accumulatorthreshold) { 
-lowerreels._topwintarget = (int) (2*lowerreels._accumulatorthreshold);
+// 1-in-10 chance, since Rnd excludes its upper bound. It moves one symbol 5 prize from balance into
+// the accumulator, then sets the target to 1, 2 or 3 such prizes.
+if (lowerreels._balance>=lowerreels.symbol5Prize && anywheresoftware.b4a.keywords.Common.Rnd((int) (1),(int) (11))==1) { 
+lowerreels._balance = lowerreels._balance-(double)(lowerreels.symbol5Prize);
+lowerreels._accumulator = lowerreels._accumulator+(double)(lowerreels.symbol5Prize);
+if (lowerreels._accumulator>=3*lowerreels.symbol5Prize) { 
+lowerreels._topwintarget = (int) (3*lowerreels.symbol5Prize);
+ }else if(lowerreels._accumulator>=2*lowerreels.symbol5Prize) { 
+lowerreels._topwintarget = (int) (2*lowerreels.symbol5Prize);
  }else {
-lowerreels._topwintarget = lowerreels._accumulatorthreshold;
+lowerreels._topwintarget = lowerreels.symbol5Prize;
  };
 ;
  }else if(anywheresoftware.b4a.keywords.Common.Rnd((int) (1),(int) (5))==1) { 
-if (lowerreels._accumulator>=6*lowerreels._accumulatorthreshold) { 
+if (lowerreels._accumulator>=6*lowerreels.symbol5Prize) { 
 if (starter.lastSpinTime>=starter.reelStopTime) { 
-// Rnd(3,7) gives 3 to 6 thresholds; before reelstoptime the cap is 5.
-lowerreels._topwintarget = (int) (lowerreels._accumulatorthreshold*anywheresoftware.b4a.keywords.Common.Rnd((int) (3),(int) (7)));}
+// Rnd(3,7) gives 3 to 6 symbol 5 prizes; before reelstoptime the cap is 5.
+lowerreels._topwintarget = (int) (lowerreels.symbol5Prize*anywheresoftware.b4a.keywords.Common.Rnd((int) (3),(int) (7)));}
 else {
-lowerreels._topwintarget = (int) (lowerreels._accumulatorthreshold*anywheresoftware.b4a.keywords.Common.Rnd((int) (3),(int) (6)));};
- }else if(lowerreels._accumulator>=4*lowerreels._accumulatorthreshold) { 
-lowerreels._topwintarget = (int) (lowerreels._accumulatorthreshold*anywheresoftware.b4a.keywords.Common.Rnd((int) (2),(int) (4)));
-// Offset 1 (10%) adds a full threshold, 2 to 6 (50%) add up to one threshold, and 7 to 10 (40%)
+lowerreels._topwintarget = (int) (lowerreels.symbol5Prize*anywheresoftware.b4a.keywords.Common.Rnd((int) (3),(int) (6)));};
+ }else if(lowerreels._accumulator>=4*lowerreels.symbol5Prize) { 
+lowerreels._topwintarget = (int) (lowerreels.symbol5Prize*anywheresoftware.b4a.keywords.Common.Rnd((int) (2),(int) (4)));
+// Offset 1 (10%) adds a full symbol 5 prize, 2 to 6 (50%) add up to one, and 7 to 10 (40%)
 // subtract.
 final int _offset = anywheresoftware.b4a.keywords.Common.Rnd((int) (1),(int) (11));
 if (_offset==1) { 
-lowerreels._topwintarget = (int) (lowerreels._topwintarget+lowerreels._accumulatorthreshold);
+lowerreels._topwintarget = (int) (lowerreels._topwintarget+lowerreels.symbol5Prize);
  }else if(_offset>1 && _offset<7) { 
-lowerreels._topwintarget = (int) (lowerreels._topwintarget+anywheresoftware.b4a.keywords.Common.Rnd(lowerreels._featurestatetwo,(int) (lowerreels._accumulatorthreshold+1)));
+lowerreels._topwintarget = (int) (lowerreels._topwintarget+anywheresoftware.b4a.keywords.Common.Rnd(lowerreels.symbol2Prize,(int) (lowerreels.symbol5Prize+1)));
  }else {
-lowerreels._topwintarget = (int) (lowerreels._topwintarget-anywheresoftware.b4a.keywords.Common.Rnd(lowerreels._featurestatetwo,(int) (lowerreels._accumulatorthreshold+1)));
+lowerreels._topwintarget = (int) (lowerreels._topwintarget-anywheresoftware.b4a.keywords.Common.Rnd(lowerreels.symbol2Prize,(int) (lowerreels.symbol5Prize+1)));
  };
- }else if(lowerreels._accumulator>=3*lowerreels._accumulatorthreshold) { 
-lowerreels._topwintarget = (int) (lowerreels._accumulatorthreshold*anywheresoftware.b4a.keywords.Common.Rnd((int) (1),(int) (3)));
+ }else if(lowerreels._accumulator>=3*lowerreels.symbol5Prize) { 
+lowerreels._topwintarget = (int) (lowerreels.symbol5Prize*anywheresoftware.b4a.keywords.Common.Rnd((int) (1),(int) (3)));
 final int _offset = anywheresoftware.b4a.keywords.Common.Rnd((int) (1),(int) (11));
 if (_offset==1) { 
-lowerreels._topwintarget = (int) (lowerreels._topwintarget+lowerreels._accumulatorthreshold);
+lowerreels._topwintarget = (int) (lowerreels._topwintarget+lowerreels.symbol5Prize);
  }else if(_offset>1 && _offset<7) { 
-lowerreels._topwintarget = (int) (lowerreels._topwintarget+anywheresoftware.b4a.keywords.Common.Rnd(lowerreels._featurestatetwo,(int) (lowerreels._accumulatorthreshold+1)));
+lowerreels._topwintarget = (int) (lowerreels._topwintarget+anywheresoftware.b4a.keywords.Common.Rnd(lowerreels.symbol2Prize,(int) (lowerreels.symbol5Prize+1)));
  }else {
-lowerreels._topwintarget = (int) (lowerreels._topwintarget-anywheresoftware.b4a.keywords.Common.Rnd(lowerreels._featurestatetwo,(int) (lowerreels._accumulatorthreshold+1)));
+lowerreels._topwintarget = (int) (lowerreels._topwintarget-anywheresoftware.b4a.keywords.Common.Rnd(lowerreels.symbol2Prize,(int) (lowerreels.symbol5Prize+1)));
  };
- }else if(lowerreels._accumulator>=2*lowerreels._accumulatorthreshold) { 
-lowerreels._topwintarget = lowerreels._accumulatorthreshold;
+ }else if(lowerreels._accumulator>=2*lowerreels.symbol5Prize) { 
+lowerreels._topwintarget = lowerreels.symbol5Prize;
 final int _offset = anywheresoftware.b4a.keywords.Common.Rnd((int) (1),(int) (11));
 if (_offset==1) { 
-lowerreels._topwintarget = (int) (lowerreels._topwintarget+lowerreels._accumulatorthreshold);
+lowerreels._topwintarget = (int) (lowerreels._topwintarget+lowerreels.symbol5Prize);
  }else if(_offset>1 && _offset<7) { 
-lowerreels._topwintarget = (int) (lowerreels._topwintarget+anywheresoftware.b4a.keywords.Common.Rnd(lowerreels._featurestatetwo,(int) (lowerreels._accumulatorthreshold+1)));
+lowerreels._topwintarget = (int) (lowerreels._topwintarget+anywheresoftware.b4a.keywords.Common.Rnd(lowerreels.symbol2Prize,(int) (lowerreels.symbol5Prize+1)));
  }else {
-// In this tier the subtraction is capped at featurestatefour, not at the threshold.
-lowerreels._topwintarget = (int) (lowerreels._topwintarget-anywheresoftware.b4a.keywords.Common.Rnd(lowerreels._featurestatetwo,(int) (lowerreels._featurestatefour+1)));
+// In this tier the subtraction is capped at symbol4Prize, not at symbol5Prize.
+lowerreels._topwintarget = (int) (lowerreels._topwintarget-anywheresoftware.b4a.keywords.Common.Rnd(lowerreels.symbol2Prize,(int) (lowerreels.symbol4Prize+1)));
  };
- }else if(lowerreels._accumulator>=lowerreels._accumulatorthreshold) { 
-// 1-in-4 gives the threshold, 1-in-4 gives up to the threshold, and the other half gives up to
-// featurestatefour.
+ }else if(lowerreels._accumulator>=lowerreels.symbol5Prize) { 
+// 1-in-4 gives symbol5Prize, 1-in-4 gives up to symbol5Prize, and the other half gives up to
+// symbol4Prize.
 final int _offset = anywheresoftware.b4a.keywords.Common.Rnd((int) (1),(int) (5));
 if (_offset==1) { 
-lowerreels._topwintarget = lowerreels._accumulatorthreshold;
+lowerreels._topwintarget = lowerreels.symbol5Prize;
  }else if(_offset==2) { 
-lowerreels._topwintarget = anywheresoftware.b4a.keywords.Common.Rnd(lowerreels._featurestatetwo,(int) (lowerreels._accumulatorthreshold+1));
+lowerreels._topwintarget = anywheresoftware.b4a.keywords.Common.Rnd(lowerreels.symbol2Prize,(int) (lowerreels.symbol5Prize+1));
  }else {
-lowerreels._topwintarget = anywheresoftware.b4a.keywords.Common.Rnd(lowerreels._featurestatetwo,(int) (lowerreels._featurestatefour+1));
+lowerreels._topwintarget = anywheresoftware.b4a.keywords.Common.Rnd(lowerreels.symbol2Prize,(int) (lowerreels.symbol4Prize+1));
  };
- }else if(lowerreels._accumulator>=lowerreels._featurestatefour) { 
-lowerreels._topwintarget = anywheresoftware.b4a.keywords.Common.Rnd(lowerreels._featurestatetwo,lowerreels._featurestatefour);
- }else if(lowerreels._accumulator>=lowerreels._accumulatorlimit) { 
-lowerreels._topwintarget = anywheresoftware.b4a.keywords.Common.Rnd(lowerreels._featurestatetwo,lowerreels._accumulatorlimit);
+ }else if(lowerreels._accumulator>=lowerreels.symbol4Prize) { 
+lowerreels._topwintarget = anywheresoftware.b4a.keywords.Common.Rnd(lowerreels.symbol2Prize,lowerreels.symbol4Prize);
+ }else if(lowerreels._accumulator>=lowerreels.symbol3Prize) { 
+lowerreels._topwintarget = anywheresoftware.b4a.keywords.Common.Rnd(lowerreels.symbol2Prize,lowerreels.symbol3Prize);
  }else {
-lowerreels._topwintarget = lowerreels._featurestatetwo;
+lowerreels._topwintarget = lowerreels.symbol2Prize;
  };
  }else {
-// Neither draw hit; in spinmode 1 the target runs from accumulatorlimit up to the threshold.
+// Neither draw hit; in spinmode 1 the target runs from symbol3Prize up to symbol5Prize.
 if (starter.spinMode==1) { 
-lowerreels._topwintarget = anywheresoftware.b4a.keywords.Common.Rnd(lowerreels._accumulatorlimit,(int) (lowerreels._accumulatorthreshold+1));}
+lowerreels._topwintarget = anywheresoftware.b4a.keywords.Common.Rnd(lowerreels.symbol3Prize,(int) (lowerreels.symbol5Prize+1));}
 else {
-lowerreels._topwintarget = anywheresoftware.b4a.keywords.Common.Rnd((int) (4),(int) (lowerreels._featurestatefour+1));};
+lowerreels._topwintarget = anywheresoftware.b4a.keywords.Common.Rnd((int) (4),(int) (lowerreels.symbol4Prize+1));};
  };
-// The subtracting branches can push the target below featurestatetwo, so the floor is applied
+// The subtracting branches can push the target below symbol2Prize, so the floor is applied
 // before rounding.
-if (lowerreels._topwintarget<lowerreels._featurestatetwo) { 
-lowerreels._topwintarget = lowerreels._featurestatetwo;};
-// Rounds up to the next multiple of featurestateone, so featurestateone must be nonzero or this
-// never ends; for example, 7 with featurestateone 5 becomes 10.
-while (!(lowerreels._topwintarget%lowerreels._featurestateone==0)) {
+if (lowerreels._topwintarget<lowerreels.symbol2Prize) { 
+lowerreels._topwintarget = lowerreels.symbol2Prize;};
+// Rounds up to the next multiple of symbol1Prize, so symbol1Prize must be nonzero or this
+// never ends; for example, 7 with symbol1Prize 5 becomes 10.
+while (!(lowerreels._topwintarget%lowerreels.symbol1Prize==0)) {
 lowerreels._topwintarget = (int) (lowerreels._topwintarget+1);
  }
 ;
@@ -1777,12 +1777,12 @@ anywheresoftware.b4a.keywords.Common.LogImpl("810092666","Top Win Target"+BA.Num
 lowerreels._currenttick = (int) (0);
 return "";
 }
-// The next target tick is the rest of the top win target, capped at the accumulator threshold.
+// The next target tick is the rest of the top win target, capped at symbol5Prize.
 public static String  _updatewinremainder(anywheresoftware.b4a.BA _ba) throws Exception{
 lowerreels._starttick = (int) (0);
-// With target 25 and threshold 10, currenttick 10 gives targettick 10 and currenttick 20 gives 5.
-if (lowerreels._topwintarget-lowerreels._currenttick>=lowerreels._accumulatorthreshold) { 
-lowerreels._targettick = lowerreels._accumulatorthreshold;
+// With target 25 and symbol5Prize 10, currenttick 10 gives targettick 10 and currenttick 20 gives 5.
+if (lowerreels._topwintarget-lowerreels._currenttick>=lowerreels.symbol5Prize) { 
+lowerreels._targettick = lowerreels.symbol5Prize;
  }else {
 lowerreels._targettick = (int) (lowerreels._topwintarget-lowerreels._currenttick);
  };

@@ -19,11 +19,11 @@ public class ReelsTest {
 		ba = TestProcess.start("UniqueInstallID", "12.7");
 		starter.stringHelper._initialize(ba);
 		// symbols 1 to 5 are worth 5, 10, 20, 30 and 40
-		lowerreels._featurestateone = 5;
-		lowerreels._featurestatetwo = 10;
-		lowerreels._accumulatorlimit = 20;
-		lowerreels._featurestatefour = 30;
-		lowerreels._accumulatorthreshold = 40;
+		lowerreels.symbol1Prize = 5;
+		lowerreels.symbol2Prize = 10;
+		lowerreels.symbol3Prize = 20;
+		lowerreels.symbol4Prize = 30;
+		lowerreels.symbol5Prize = 40;
 	}
 
 	private static void stops(int reel1, int reel2, int reel3) {
