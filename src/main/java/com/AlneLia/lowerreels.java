@@ -19,7 +19,7 @@ public class lowerreels extends Activity {
 	/** The values of symbols 1 to 5. */
 	public static int symbol1Prize, symbol2Prize, symbol3Prize, symbol4Prize, symbol5Prize;
 	public static int _currentstopindex, _card2, _card3, _jackpot1, _jackpot2, _jackpot3, _topwintarget;
-	public static int _currenttick, _starttick, _targettick, _spincount, _maxspins, targetStopPosition, featureIndex;
+	public static int _currenttick, _starttick, _targettick, _spincount, _maxspins, targetPrize, featureIndex;
 	public static double _balance, _accumulator, pendingAmount, releaseThreshold, payoutPool, collectedTotal;
 	public static double finalWin, highestWin, totalWin;
 	public static final int PAYOUT_FS_5X = 5, PAYOUT_FS_40COINS = 40, PAYOUT_FS_20COINS = 20, PAYOUT_FS_30X = 30, PAYOUT_FS_10COINS = 10;
@@ -51,7 +51,7 @@ public class lowerreels extends Activity {
 		reel3Symbol1 = reel3Symbol2 = reel3Symbol3 = reel3Symbol4 = reel3Stop = 0;
 		symbol1Prize = symbol2Prize = symbol3Prize = symbol4Prize = symbol5Prize = 0;
 		_currentstopindex = _card2 = _card3 = _jackpot1 = _jackpot2 = _jackpot3 = _topwintarget = 0;
-		_currenttick = _starttick = _targettick = _spincount = _maxspins = targetStopPosition = featureIndex = 0;
+		_currenttick = _starttick = _targettick = _spincount = _maxspins = targetPrize = featureIndex = 0;
 		_balance = _accumulator = pendingAmount = releaseThreshold = payoutPool = collectedTotal = 0;
 		finalWin = highestWin = totalWin = 0;
 		_reel1held = _reel2held = _reel3held = _reelsstopped = _iswinpending = false;

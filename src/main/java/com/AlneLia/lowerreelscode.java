@@ -1453,7 +1453,7 @@ return _highestbet;
 		setReelStops(ba);
 		arrangeReels(ba);
 		applyReelConfig(ba);
-		lowerreels.targetStopPosition = _getstopposition(ba,selectedLines);
+		lowerreels.targetPrize = _getsymbolprize(ba,selectedLines);
 		return "";
 	}
 
@@ -1489,22 +1489,22 @@ return _highestbet;
 		return _sword.replace((CharSequence)("¬"),BA.ObjectToString(Common.Chr((int) (10))));
 	}
 	/**
-	 * Reels 1 to 5 each map to one stored field; any other number returns 0.
+	 * Symbols 1 to 5 each map to their prize; any other number returns 0.
 	 */
-	public static int  _getstopposition(BA ba,byte _realreel) throws Exception{
-		if (_realreel==1)
+	public static int  _getsymbolprize(BA ba,byte _symbol) throws Exception{
+		if (_symbol==1)
 		{
 			return mostCurrent.lowerReelsModule.symbol1Prize;}
-		else if (_realreel==2)
+		else if (_symbol==2)
 		{
 			return mostCurrent.lowerReelsModule.symbol2Prize;}
-		else if (_realreel==3)
+		else if (_symbol==3)
 		{
 			return mostCurrent.lowerReelsModule.symbol3Prize;}
-		else if (_realreel==4)
+		else if (_symbol==4)
 		{
 			return mostCurrent.lowerReelsModule.symbol4Prize;}
-		else if (_realreel==5)
+		else if (_symbol==5)
 		{
 			return mostCurrent.lowerReelsModule.symbol5Prize;}
 		else

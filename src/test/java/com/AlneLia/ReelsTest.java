@@ -48,7 +48,7 @@ public class ReelsTest {
 		assertEquals(lowerreelscode.symbolTableA(ba, (byte) (s1 - 3)), lowerreels.reel1Symbol4);
 		assertEquals(lowerreelscode.symbolTableB(ba, (byte) (s2 - 1)), lowerreels.reel2Symbol2);
 		assertEquals(lowerreelscode.symbolTableC(ba, (byte) (s3 - 2)), lowerreels.reel3Symbol3);
-		assertEquals(30, lowerreels.targetStopPosition);
+		assertEquals(30, lowerreels.targetPrize);
 		// a prize over the payout pool is refused
 		lowerreels.payoutPool = 29;
 		lowerreels.reel2Symbol1 = 1;
