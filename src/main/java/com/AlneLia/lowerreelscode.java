@@ -12,9 +12,9 @@ public class lowerreelscode {
 	 * the same lowerReelsModule fields.
 	 */
 	private static lowerreelscode mostCurrent = new lowerreelscode();
-	public static byte flagByte = 0;
-	public static int counterInt = 0;
-	public static byte selectedLines = 0;
+	public static byte prizePosition = 0;
+	public static int streakWin = 0;
+	public static byte winSymbol = 0;
 	public Common __c = null;
 	public com.AlneLia.main mainModule = null;
 	public com.AlneLia.lowerreels lowerReelsModule = null;
@@ -748,7 +748,7 @@ public class lowerreelscode {
 
 /**
  * Steps run in order: stops, arrangement and config are set before the match is evaluated. Returns
- * true when a win is granted. counterInt is only updated on the result-code 2 path and keeps its
+ * true when a win is granted. streakWin is only updated on the result-code 2 path and keeps its
  * old value on every other exit.
  */
 public static boolean computeOutcome(BA ba) throws Exception{
@@ -756,7 +756,7 @@ setReelStops(ba);
 arrangeReels(ba);
 applyReelConfig(ba);
 // Cleared first so a position from an earlier call is never read after an early return.
-flagByte = (byte) (0);
+prizePosition = (byte) (0);
 double _credit = scoreMatchedSymbol(ba,mostCurrent.lowerReelsModule.reel1Symbol1,mostCurrent.lowerReelsModule.reel2Symbol1,mostCurrent.lowerReelsModule.reel3Symbol1);
 // A pending win blocks any further win on this spin.
 if (mostCurrent.lowerReelsModule._iswinpending) { 
@@ -803,12 +803,12 @@ if ((_stringhelper._vvv6(mostCurrent.lowerReelsModule._resultcode,(long) (1))).e
  }else {
  _reelidx = (_stringhelper._vvvv5(mostCurrent.lowerReelsModule._resultcode,(int) (4),(int) (1))).equals(BA.NumberToString(0)) ? 3 : 0;
  };
- flagByte = (byte) (0);
+ prizePosition = (byte) (0);
  // Two zero symbols also count as equal here, so a code with no taking part reels still reaches
  // the position lookup.
  if (_wincandidate==_comparesymbol) { 
  byte _position = findReelPosition(ba,(byte) (_reelidx),_wincandidate);
- flagByte = _position;
+ prizePosition = _position;
  int _prize;
  // Positions 1 to 4 map to card2, card3, jackpot1 and jackpot3. Any other nonzero position pays
  // jackpot2.
@@ -825,20 +825,20 @@ if ((_stringhelper._vvv6(mostCurrent.lowerReelsModule._resultcode,(long) (1))).e
  };
  _credit = _prize;
  };
- if (flagByte==0) { 
- counterInt = 0;
+ if (prizePosition==0) { 
+ streakWin = 0;
  return false;};
  // The prize is paid only when the balance covers it.
  if (mostCurrent.lowerReelsModule._balance>=_credit) { 
  int _wincredit = (int) (_credit);
  if (_rollchance(ba,_wincredit)) { 
- counterInt = _wincredit;
+ streakWin = _wincredit;
  return true;
  };
- counterInt = 0;
+ streakWin = 0;
  return false;
  };
- counterInt = 0;
+ streakWin = 0;
  return false;
  };
 if ((_stringhelper._vvv6(mostCurrent.lowerReelsModule._resultcode,(long) (1))).equals(BA.NumberToString(1))) { 
@@ -1105,9 +1105,9 @@ return _highestbet;
 		return 0;
 	}
 	public static String _process_globals() throws Exception {
-		flagByte = 0;
-		counterInt = 0;
-		selectedLines = 0;
+		prizePosition = 0;
+		streakWin = 0;
+		winSymbol = 0;
 		return "";
 	}
 	/**
@@ -1420,40 +1420,40 @@ return _highestbet;
 		else {
 			_n = 0;
 		}
-		// selectedLines keeps the symbol number only when true is returned; every rejecting branch
+		// winSymbol keeps the symbol number only when true is returned; every rejecting branch
 		// sets it back to 0.
-		selectedLines = (byte)(_n);
+		winSymbol = (byte)(_n);
 		if (_n==0) {
 			return false;
 		}
 		else if ((double)(_maxps)<starter.minimumPayout) {
-			selectedLines = 0;
+			winSymbol = 0;
 			return false;
 		}
 		else if ((double)(_maxps)>lowerreels.payoutPool) {
-			selectedLines = 0;
+			winSymbol = 0;
 			return false;
 		}
 		else if (_rollchance(ba,_n)) {
 			return true;
 		}
 		else {
-			selectedLines = 0;
+			winSymbol = 0;
 			return false;
 		}
 	}
 	/**
-	 * All three stops are chosen from selectedLines, which checkPaylineHit leaves at 0 unless it
+	 * All three stops are chosen from winSymbol, which checkPaylineHit leaves at 0 unless it
 	 * returned true.
 	 */
 	public static String setupSpin(BA ba) throws Exception {
-		lowerreels.reel1Stop = findReelPosition(ba,(byte)(1),selectedLines);
-		lowerreels.reel2Stop = findReelPosition(ba,(byte)(2),selectedLines);
-		lowerreels.reel3Stop = findReelPosition(ba,(byte)(3),selectedLines);
+		lowerreels.reel1Stop = findReelPosition(ba,(byte)(1),winSymbol);
+		lowerreels.reel2Stop = findReelPosition(ba,(byte)(2),winSymbol);
+		lowerreels.reel3Stop = findReelPosition(ba,(byte)(3),winSymbol);
 		setReelStops(ba);
 		arrangeReels(ba);
 		applyReelConfig(ba);
-		lowerreels.targetPrize = _getsymbolprize(ba,selectedLines);
+		lowerreels.targetPrize = _getsymbolprize(ba,winSymbol);
 		return "";
 	}
 

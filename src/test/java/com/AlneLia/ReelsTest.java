@@ -41,7 +41,7 @@ public class ReelsTest {
 		lowerreels._jackpot2 = 4; // the roll for symbol 4 always wins while the balance is over twice it
 		lowerreels._balance = 9;
 		assertTrue(lowerreelscode.checkPaylineHit(ba));
-		assertEquals(4, lowerreelscode.selectedLines);
+		assertEquals(4, lowerreelscode.winSymbol);
 		lowerreelscode.setupSpin(ba);
 		assertArrayEquals(new byte[] {4, 4, 4}, new byte[] {lowerreels.reel1Symbol1, lowerreels.reel2Symbol1, lowerreels.reel3Symbol1});
 		byte s1 = lowerreels.reel1Stop, s2 = lowerreels.reel2Stop, s3 = lowerreels.reel3Stop;
@@ -53,7 +53,7 @@ public class ReelsTest {
 		lowerreels.payoutPool = 29;
 		lowerreels.reel2Symbol1 = 1;
 		assertFalse(lowerreelscode.checkPaylineHit(ba));
-		assertEquals(0, lowerreelscode.selectedLines);
+		assertEquals(0, lowerreelscode.winSymbol);
 	}
 
 	@Test
@@ -87,11 +87,11 @@ public class ReelsTest {
 		lowerreels._jackpot2 = 50;
 		lowerreels._balance = 49;
 		assertFalse(lowerreelscode.computeOutcome(ba));
-		assertEquals(0, lowerreelscode.counterInt);
+		assertEquals(0, lowerreelscode.streakWin);
 		lowerreels._balance = 101;
 		assertTrue(lowerreelscode.computeOutcome(ba));
-		assertEquals(50, lowerreelscode.counterInt);
-		assertEquals(2, lowerreelscode.symbolTableC(ba, lowerreelscode.flagByte));
+		assertEquals(50, lowerreelscode.streakWin);
+		assertEquals(2, lowerreelscode.symbolTableC(ba, lowerreelscode.prizePosition));
 		lowerreels._reel2held = false;
 		lowerreels._reel3held = true;
 		lowerreelscode._updatewinstate(ba);
