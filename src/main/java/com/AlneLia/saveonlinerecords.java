@@ -24,7 +24,7 @@ public class saveonlinerecords extends Service {
 		if (processBA == null) {
 			processBA = new BA(this, null, null, "com.AlneLia", "com.AlneLia.saveonlinerecords");
 			if (BA.isShellModeRuntimeCheck(processBA)) {
-				processBA.raiseEvent2(null, true, "SHELL", false, (Object[]) new Object[0]);
+				processBA.raiseEvent2(null, true, "SHELL", false, new Object[0]);
 			}
 			try {
 				Class.forName(BA.applicationContext.getPackageName() + ".main")
@@ -39,7 +39,7 @@ public class saveonlinerecords extends Service {
 		_service = new ServiceHelper(this);
 		processBA.service = this;
 		if (BA.isShellModeRuntimeCheck(processBA)) {
-			processBA.raiseEvent2(null, true, "CREATE", true, (Object[]) new Object[] { "com.AlneLia.saveonlinerecords", processBA, _service, anywheresoftware.b4a.keywords.Common.Density });
+			processBA.raiseEvent2(null, true, "CREATE", true, new Object[] { "com.AlneLia.saveonlinerecords", processBA, _service, anywheresoftware.b4a.keywords.Common.Density });
 		}
 		if (ServiceHelper.StarterHelper.startFromServiceCreate(processBA, false)) {
 			processBA.setActivityPaused(false);
@@ -117,7 +117,7 @@ public class saveonlinerecords extends Service {
 	}
 public anywheresoftware.b4a.keywords.Common __c = null;
 public static dbrequestmanager _requestmanager = null;
-public static byte _saveattempts = (byte)(0);
+public static byte _saveattempts = 0;
 public static double _coinsin = 0;
 public static double _coinsout = 0;
 public static double _coinsclaimed = 0;
@@ -130,14 +130,14 @@ public com.AlneLia.httputils2service _httputils2service = null;
 public static float  _getpayoutratio() throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("820905986",BA.NumberToString(_coinsout),0);
 anywheresoftware.b4a.keywords.Common.LogImpl("820905987",BA.NumberToString(mostCurrent._starter.stake),0);
-anywheresoftware.b4a.keywords.Common.LogImpl("820905988",BA.NumberToString(_coinsout/(double)mostCurrent._starter.stake),0);
-return (float) (_coinsout/(double)mostCurrent._starter.stake);
+anywheresoftware.b4a.keywords.Common.LogImpl("820905988",BA.NumberToString(_coinsout/mostCurrent._starter.stake),0);
+return (float) (_coinsout/mostCurrent._starter.stake);
 }
 public static int  _getelapsedseconds() throws Exception{
 return (int) ((anywheresoftware.b4a.keywords.Common.DateTime.getNow()-mostCurrent._starter.sessionStartTime)/(double)1000);
 }
 public static String  _process_globals() throws Exception{
-_saveattempts = (byte)(0);
+_saveattempts = 0;
 _requestmanager = new dbrequestmanager();
 _coinsin = 0;
 _coinsout = 0;
@@ -145,7 +145,7 @@ _coinsclaimed = 0;
 return "";
 }
 public static String  _reqmanager_result(com.AlneLia.main._dbresult _result) throws Exception{
-if ((_result.Tag).equals((Object)("AddBankRecordNew"))) { 
+if ((_result.Tag).equals("AddBankRecordNew")) { 
 mostCurrent._starter.bankBalance = mostCurrent._lowerreelscode.computeAdjustedAmount(processBA);
 mostCurrent._starter.pendingCoinsIn = 0;
 mostCurrent._starter.pendingCoinsOut = 0;
@@ -164,7 +164,7 @@ _saveattempts = (byte) (_saveattempts+1);
 _stmt = new com.AlneLia.main._dbcommand();
 _stmt.Initialize();
 _stmt.Name = "AddBankRecordNewv2";
-_stmt.Parameters = new Object[]{(Object)(mostCurrent._starter.spinStage),(Object)(_coinsin),(Object)(_coinsout),(Object)(_coinsclaimed),(Object)(mostCurrent._lowerreelscode.getUniqueInstallId(processBA)),(Object)(1),(Object)(BA.NumberToString(mostCurrent._starter.sessionPrefix)+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Application.getVersionCode())),anywheresoftware.b4a.keywords.Common.NumberFormat2(_getpayoutratio(),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False),(Object)(mostCurrent._starter.stake*(double)100),(Object)(_getelapsedseconds())};
+_stmt.Parameters = new Object[]{mostCurrent._starter.spinStage,_coinsin,_coinsout,_coinsclaimed,mostCurrent._lowerreelscode.getUniqueInstallId(processBA),1,BA.NumberToString(mostCurrent._starter.sessionPrefix)+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Application.getVersionCode()),anywheresoftware.b4a.keywords.Common.NumberFormat2(_getpayoutratio(),1,2,2,anywheresoftware.b4a.keywords.Common.False),mostCurrent._starter.stake*100,_getelapsedseconds()};
 _requestmanager._executewithtag(_stmt,"AddBankRecordNew");
 return "";
 }
@@ -180,7 +180,7 @@ return "";
 }
 public static String  _jobdone(com.AlneLia.httpjob _job) throws Exception{
 if (_job._success==anywheresoftware.b4a.keywords.Common.False) { 
-if ((_job._jobname).equals((Object)("AddBankRecordNew"))) { 
+if ((_job._jobname).equals("AddBankRecordNew")) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("820709385","Error : AddBankRecordNew",0);
 _job._job_complete();
 // Retry a few times, then keep the unsaved values for the next save
@@ -192,7 +192,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("P
 mostCurrent._statemanager._setvalue(processBA,"FailedCoinsIn",BA.NumberToString(_coinsin));
 mostCurrent._statemanager._setvalue(processBA,"FailedCoinsOut",BA.NumberToString(_coinsout));
 mostCurrent._statemanager._setvalue(processBA,"FailedCoinsClaimed",BA.NumberToString(_coinsclaimed));
-mostCurrent._statemanager._setvalue(processBA,"FailedStake",anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._starter.stake,(int) (1),(int) (1),(int) (1),anywheresoftware.b4a.keywords.Common.False));
+mostCurrent._statemanager._setvalue(processBA,"FailedStake",anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._starter.stake,1,1,1,anywheresoftware.b4a.keywords.Common.False));
 mostCurrent._statemanager._save(processBA);
 anywheresoftware.b4a.keywords.Common.LogImpl("820709399","Failed : "+mostCurrent._statemanager._getvalue(processBA,"FailedCoinsIn","0")+" "+mostCurrent._statemanager._getvalue(processBA,"FailedCoinsOut","0")+" "+mostCurrent._statemanager._getvalue(processBA,"FailedCoinsClaimed","0"),0);
  };
@@ -202,7 +202,7 @@ _job._job_complete();
 anywheresoftware.b4a.keywords.Common.LogImpl("820709407","Error : Unknown Tag",0);
  };
  }else {
-if ((_job._jobtag).equals((Object)("DBRequest"))) { 
+if ((_job._jobtag).equals("DBRequest")) { 
 _requestmanager._handlejob(_job,"ReqManager");
 _job._job_complete();
  };
@@ -210,24 +210,24 @@ _job._job_complete();
 return "";
 }
 public static String  _savebank() throws Exception{
-double _odd1 = 0;
-double _odd2 = 0;
-double _odd3 = 0;
-double _odd4 = 0;
+double _failedcoinsin = 0;
+double _failedcoinsout = 0;
+double _failedcoinsclaimed = 0;
+double _failedstake = 0;
 mostCurrent._starter.pendingCoinsIn = mostCurrent._starter.pendingCoinsIn-mostCurrent._starter.spinsLeft*mostCurrent._starter.stake;
 anywheresoftware.b4a.keywords.Common.LogImpl("820578314","Checking : "+mostCurrent._statemanager._getvalue(processBA,"FailedCoinsIn","0")+" "+mostCurrent._statemanager._getvalue(processBA,"FailedCoinsOut","0")+" "+mostCurrent._statemanager._getvalue(processBA,"FailedCoinsClaimed","0")+" "+mostCurrent._statemanager._getvalue(processBA,"FailedStake","0"),0);
-_odd1 = (double)(Double.parseDouble(mostCurrent._statemanager._getvalue(processBA,"FailedCoinsIn","0")));
-_odd2 = (double)(Double.parseDouble(mostCurrent._statemanager._getvalue(processBA,"FailedCoinsOut","0")));
-_odd3 = (double)(Double.parseDouble(mostCurrent._statemanager._getvalue(processBA,"FailedCoinsClaimed","0")));
-_odd4 = Double.parseDouble(mostCurrent._statemanager._getvalue(processBA,"FailedStake","0"));
+_failedcoinsin = Double.parseDouble(mostCurrent._statemanager._getvalue(processBA,"FailedCoinsIn","0"));
+_failedcoinsout = Double.parseDouble(mostCurrent._statemanager._getvalue(processBA,"FailedCoinsOut","0"));
+_failedcoinsclaimed = Double.parseDouble(mostCurrent._statemanager._getvalue(processBA,"FailedCoinsClaimed","0"));
+_failedstake = Double.parseDouble(mostCurrent._statemanager._getvalue(processBA,"FailedStake","0"));
 // Merge values from an earlier failed upload if it was made at the same stake
-if (_odd1>0.05 || _odd2>0.05 || _odd3>0.05) { 
-if ((anywheresoftware.b4a.keywords.Common.NumberFormat2(_odd4,(int) (1),(int) (1),(int) (1),anywheresoftware.b4a.keywords.Common.False)).equals(anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._starter.stake,(int) (1),(int) (1),(int) (1),anywheresoftware.b4a.keywords.Common.False))) { 
+if (_failedcoinsin>0.05 || _failedcoinsout>0.05 || _failedcoinsclaimed>0.05) { 
+if ((anywheresoftware.b4a.keywords.Common.NumberFormat2(_failedstake,1,1,1,anywheresoftware.b4a.keywords.Common.False)).equals(anywheresoftware.b4a.keywords.Common.NumberFormat2(mostCurrent._starter.stake,1,1,1,anywheresoftware.b4a.keywords.Common.False))) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("820578322","We are doing it",0);
 anywheresoftware.b4a.keywords.Common.LogImpl("820578323","Coins Before : "+BA.NumberToString(mostCurrent._starter.pendingCoinsIn)+" "+BA.NumberToString(mostCurrent._starter.pendingCoinsOut)+" "+BA.NumberToString(mostCurrent._starter.pendingCoinsClaimed),0);
-mostCurrent._starter.pendingCoinsIn = mostCurrent._starter.pendingCoinsIn+_odd1;
-mostCurrent._starter.pendingCoinsOut = mostCurrent._starter.pendingCoinsOut+_odd2;
-mostCurrent._starter.pendingCoinsClaimed = mostCurrent._starter.pendingCoinsClaimed+_odd3;
+mostCurrent._starter.pendingCoinsIn = mostCurrent._starter.pendingCoinsIn+_failedcoinsin;
+mostCurrent._starter.pendingCoinsOut = mostCurrent._starter.pendingCoinsOut+_failedcoinsout;
+mostCurrent._starter.pendingCoinsClaimed = mostCurrent._starter.pendingCoinsClaimed+_failedcoinsclaimed;
 mostCurrent._statemanager._setvalue(processBA,"FailedCoinsIn",BA.NumberToString(0));
 mostCurrent._statemanager._setvalue(processBA,"FailedCoinsOut",BA.NumberToString(0));
 mostCurrent._statemanager._setvalue(processBA,"FailedCoinsClaimed",BA.NumberToString(0));
@@ -245,7 +245,7 @@ mostCurrent._starter.bankBalance = mostCurrent._lowerreelscode.computeAdjustedAm
 mostCurrent._starter.pendingCoinsIn = 0;
 mostCurrent._starter.pendingCoinsOut = 0;
 mostCurrent._starter.pendingCoinsClaimed = 0;
-_saveattempts = (byte)(0);
+_saveattempts = 0;
 _savebankrecord();
  };
 return "";
