@@ -18,7 +18,7 @@ public class lowerreels extends Activity {
 	public static byte reel3Symbol1, reel3Symbol2, reel3Symbol3, reel3Symbol4, reel3Stop;
 	/** The values of symbols 1 to 5. */
 	public static int symbol1Prize, symbol2Prize, symbol3Prize, symbol4Prize, symbol5Prize;
-	public static int _currentstopindex, _card2, _card3, _jackpot1, _jackpot2, _jackpot3, _topwintarget;
+	public static int _currentlinewin, _card2, _card3, _jackpot1, _jackpot2, _jackpot3, _topwintarget;
 	public static int _currenttick, _starttick, _targettick, _spincount, _maxspins, targetPrize, featureIndex;
 	public static double _balance, _accumulator, pendingAmount, releaseThreshold, payoutPool, collectedTotal;
 	public static double finalWin, highestWin, totalWin;
@@ -50,7 +50,7 @@ public class lowerreels extends Activity {
 		reel2Symbol1 = reel2Symbol2 = reel2Symbol3 = reel2Symbol4 = reel2Stop = 0;
 		reel3Symbol1 = reel3Symbol2 = reel3Symbol3 = reel3Symbol4 = reel3Stop = 0;
 		symbol1Prize = symbol2Prize = symbol3Prize = symbol4Prize = symbol5Prize = 0;
-		_currentstopindex = _card2 = _card3 = _jackpot1 = _jackpot2 = _jackpot3 = _topwintarget = 0;
+		_currentlinewin = _card2 = _card3 = _jackpot1 = _jackpot2 = _jackpot3 = _topwintarget = 0;
 		_currenttick = _starttick = _targettick = _spincount = _maxspins = targetPrize = featureIndex = 0;
 		_balance = _accumulator = pendingAmount = releaseThreshold = payoutPool = collectedTotal = 0;
 		finalWin = highestWin = totalWin = 0;

@@ -32,80 +32,79 @@ public class lowerreelscode {
 	 * false rejects it. Higher _reelindex values make acceptance more likely.
 	 */
 	public static boolean shouldAcceptReel(BA ba, int _reelindex) throws Exception {
-		setReelStops(ba);
-		arrangeReels(ba);
-		applyReelConfig(ba);
-		// The stop index is recorded before calculateReelWin and before any return, so even a
+		setReel1Symbols(ba);
+		setReel2Symbols(ba);
+		setReel3Symbols(ba);
+		// The line win is recorded before _calculatereelwin and before any return, so even a
 		// rejected result leaves it set.
-		int _index = scoreMatchedSymbol(ba, mostCurrent.lowerReelsModule.reel1Symbol1, mostCurrent.lowerReelsModule.reel2Symbol1, mostCurrent.lowerReelsModule.reel3Symbol1);
-		mostCurrent.lowerReelsModule._currentstopindex = _index;
+		int _linewin = scoreMatchedSymbol(ba, mostCurrent.lowerReelsModule.reel1Symbol1, mostCurrent.lowerReelsModule.reel2Symbol1, mostCurrent.lowerReelsModule.reel3Symbol1);
+		mostCurrent.lowerReelsModule._currentlinewin = _linewin;
 		_calculatereelwin(ba);
-		double _score = _index;
 		// Any result at or below the low threshold is always accepted, whatever the hold state.
-		if (_score <= mostCurrent.starterModule.lowThreshold) {
+		if (_linewin <= mostCurrent.starterModule.lowThreshold) {
 			return true;
 		}
 		// With all three reels held, a result above the threshold is accepted and marks the reels
 		// as stopped.
-		if (_score >= mostCurrent.starterModule.lowThreshold && mostCurrent.lowerReelsModule._reel1held && mostCurrent.lowerReelsModule._reel2held && mostCurrent.lowerReelsModule._reel3held) {
+		if (_linewin >= mostCurrent.starterModule.lowThreshold && mostCurrent.lowerReelsModule._reel1held && mostCurrent.lowerReelsModule._reel2held && mostCurrent.lowerReelsModule._reel3held) {
 			mostCurrent.lowerReelsModule._reelsstopped = true;
 			return true;
 		}
-		if (_score >= mostCurrent.starterModule.lowThreshold && !mostCurrent.lowerReelsModule._reel1held && !mostCurrent.lowerReelsModule._reel2held && !mostCurrent.lowerReelsModule._reel3held) {
+		if (_linewin >= mostCurrent.starterModule.lowThreshold && !mostCurrent.lowerReelsModule._reel1held && !mostCurrent.lowerReelsModule._reel2held && !mostCurrent.lowerReelsModule._reel3held) {
 			// No reel held
-			if (!(_score >= mostCurrent.lowerReelsModule._balance)) {
+			if (!(_linewin >= mostCurrent.lowerReelsModule._balance)) {
 				if (!(mostCurrent.lowerReelsModule._balance < mostCurrent.lowerReelsModule.symbol1Prize * 2)) {
-					// Tiers are tested in this order, and the first one the index reaches decides.
+					// Tiers are tested in this order, and the first one the line win reaches decides.
 					// Reordering them changes which odds apply.
-					if (_index >= mostCurrent.lowerReelsModule.symbol5Prize) {
+					if (_linewin >= mostCurrent.lowerReelsModule.symbol5Prize) {
 						if (!(mostCurrent.lowerReelsModule._balance > mostCurrent.lowerReelsModule.symbol5Prize * 2) && _reelindex <= 30) {
 							if (_reelindex > 20) {
 								// Rnd excludes its upper bound, so Rnd(1, 3) == 1 is a 1 in 2
 								// chance and Rnd(1, 5) == 1 is 1 in 4.
 								if (Common.Rnd(1, 3) == 1) {
-									mostCurrent.lowerReelsModule._currentstopindex = _index;
+									mostCurrent.lowerReelsModule._currentlinewin = _linewin;
 									return true;
 								}
 								return false;
 							}
 							if (Common.Rnd(1, 5) == 1) {
-								mostCurrent.lowerReelsModule._currentstopindex = _index;
+								mostCurrent.lowerReelsModule._currentlinewin = _linewin;
 								return true;
 							}
 							return false;
 						}
-						mostCurrent.lowerReelsModule._currentstopindex = _index;
+						mostCurrent.lowerReelsModule._currentlinewin = _linewin;
 						return true;
 					}
-					if (_index >= mostCurrent.lowerReelsModule.symbol2Prize) {
+					if (_linewin >= mostCurrent.lowerReelsModule.symbol2Prize) {
 						if (!(mostCurrent.lowerReelsModule._balance > mostCurrent.lowerReelsModule.symbol2Prize * 2) && _reelindex <= 30) {
 							if (_reelindex > 20) {
 								if (Common.Rnd(1, 3) == 1) {
-									mostCurrent.lowerReelsModule._currentstopindex = _index;
+									mostCurrent.lowerReelsModule._currentlinewin = _linewin;
 									return true;
 								}
 								return false;
 							}
 							if (Common.Rnd(1, 4) == 1) {
-								mostCurrent.lowerReelsModule._currentstopindex = _index;
+								mostCurrent.lowerReelsModule._currentlinewin = _linewin;
 								return true;
 							}
 							return false;
 						}
-						mostCurrent.lowerReelsModule._currentstopindex = _index;
+						mostCurrent.lowerReelsModule._currentlinewin = _linewin;
 						return true;
 					}
-					if (_index >= mostCurrent.lowerReelsModule.symbol4Prize) {
+					if (_linewin >= mostCurrent.lowerReelsModule.symbol4Prize) {
 						if (!(mostCurrent.lowerReelsModule._balance > mostCurrent.lowerReelsModule.symbol4Prize * 2) && _reelindex <= 30) {
 							if (_reelindex > 20) {
 								if (Common.Rnd(1, 5) == 1) {
-									mostCurrent.lowerReelsModule._currentstopindex = _index;
+									mostCurrent.lowerReelsModule._currentlinewin = _linewin;
 									return true;
 								}
 								return false;
 							}
 							if (Common.Rnd(1, 7) == 1) {
-								mostCurrent.lowerReelsModule._currentstopindex = _index;
+								mostCurrent.lowerReelsModule._currentlinewin = _linewin;
 								return true;
 							}
 							return false;
@@ -113,32 +112,32 @@ public class lowerreelscode {
 						// Unlike the tiers above, this tier stays random even when the balance is
 						// large or _reelindex is over 30.
 						if (Common.Rnd(1, 3) == 1) {
-							mostCurrent.lowerReelsModule._currentstopindex = _index;
+							mostCurrent.lowerReelsModule._currentlinewin = _linewin;
 							return true;
 						}
 						return false;
 					}
 					// Below symbol1Prize, a result with no reels held is always rejected.
-					if (_index < mostCurrent.lowerReelsModule.symbol1Prize) {
+					if (_linewin < mostCurrent.lowerReelsModule.symbol1Prize) {
 						return false;
 					}
 					if (mostCurrent.lowerReelsModule._balance > mostCurrent.lowerReelsModule.symbol3Prize * 2) {
-						mostCurrent.lowerReelsModule._currentstopindex = _index;
+						mostCurrent.lowerReelsModule._currentlinewin = _linewin;
 						return true;
 					}
 					if (_reelindex > 30) {
-						mostCurrent.lowerReelsModule._currentstopindex = _index;
+						mostCurrent.lowerReelsModule._currentlinewin = _linewin;
 						return true;
 					}
 					if (_reelindex > 20) {
 						if (Common.Rnd(1, 5) == 1) {
-							mostCurrent.lowerReelsModule._currentstopindex = _index;
+							mostCurrent.lowerReelsModule._currentlinewin = _linewin;
 							return true;
 						}
 						return false;
 					}
 					if (Common.Rnd(1, 7) == 1) {
-						mostCurrent.lowerReelsModule._currentstopindex = _index;
+						mostCurrent.lowerReelsModule._currentlinewin = _linewin;
 						return true;
 					}
 				}
@@ -147,92 +146,92 @@ public class lowerreelscode {
 			return false;
 		}
 		// Some, but not all, reels held
-		if (!(_score >= mostCurrent.lowerReelsModule._balance)) {
+		if (!(_linewin >= mostCurrent.lowerReelsModule._balance)) {
 			if (!(mostCurrent.lowerReelsModule._balance < mostCurrent.lowerReelsModule.symbol1Prize * 2)) {
-				if (_index >= mostCurrent.lowerReelsModule.symbol5Prize) {
+				if (_linewin >= mostCurrent.lowerReelsModule.symbol5Prize) {
 					if (mostCurrent.lowerReelsModule._balance > mostCurrent.lowerReelsModule.symbol5Prize * 2) {
-						mostCurrent.lowerReelsModule._currentstopindex = _index;
+						mostCurrent.lowerReelsModule._currentlinewin = _linewin;
 						return true;
 					}
 					if (_reelindex > 30) {
-						mostCurrent.lowerReelsModule._currentstopindex = _index;
+						mostCurrent.lowerReelsModule._currentlinewin = _linewin;
 						return true;
 					}
 					if (_reelindex > 20) {
 						if (Common.Rnd(1, 3) == 1) {
-							mostCurrent.lowerReelsModule._currentstopindex = _index;
+							mostCurrent.lowerReelsModule._currentlinewin = _linewin;
 							return true;
 						}
 						return false;
 					}
 					if (Common.Rnd(1, 5) == 1) {
-						mostCurrent.lowerReelsModule._currentstopindex = _index;
+						mostCurrent.lowerReelsModule._currentlinewin = _linewin;
 						return true;
 					}
 					return false;
 				}
-				if (_index >= mostCurrent.lowerReelsModule.symbol2Prize) {
+				if (_linewin >= mostCurrent.lowerReelsModule.symbol2Prize) {
 					if (mostCurrent.lowerReelsModule._balance > mostCurrent.lowerReelsModule.symbol2Prize * 2) {
-						mostCurrent.lowerReelsModule._currentstopindex = _index;
+						mostCurrent.lowerReelsModule._currentlinewin = _linewin;
 						return true;
 					}
 					if (_reelindex > 30) {
-						mostCurrent.lowerReelsModule._currentstopindex = _index;
+						mostCurrent.lowerReelsModule._currentlinewin = _linewin;
 						return true;
 					}
 					if (_reelindex > 20) {
 						if (Common.Rnd(1, 3) == 1) {
-							mostCurrent.lowerReelsModule._currentstopindex = _index;
+							mostCurrent.lowerReelsModule._currentlinewin = _linewin;
 							return true;
 						}
 						return false;
 					}
 					if (Common.Rnd(1, 4) == 1) {
-						mostCurrent.lowerReelsModule._currentstopindex = _index;
+						mostCurrent.lowerReelsModule._currentlinewin = _linewin;
 						return true;
 					}
 					return false;
 				}
-				if (_index >= mostCurrent.lowerReelsModule.symbol4Prize) {
+				if (_linewin >= mostCurrent.lowerReelsModule.symbol4Prize) {
 					if (mostCurrent.lowerReelsModule._balance > mostCurrent.lowerReelsModule.symbol4Prize * 2) {
-						mostCurrent.lowerReelsModule._currentstopindex = _index;
+						mostCurrent.lowerReelsModule._currentlinewin = _linewin;
 						return true;
 					}
 					if (_reelindex > 30) {
-						mostCurrent.lowerReelsModule._currentstopindex = _index;
+						mostCurrent.lowerReelsModule._currentlinewin = _linewin;
 						return true;
 					}
 					if (_reelindex > 20) {
 						if (Common.Rnd(1, 3) == 1) {
-							mostCurrent.lowerReelsModule._currentstopindex = _index;
+							mostCurrent.lowerReelsModule._currentlinewin = _linewin;
 							return true;
 						}
 						return false;
 					}
 					if (Common.Rnd(1, 4) == 1) {
-						mostCurrent.lowerReelsModule._currentstopindex = _index;
+						mostCurrent.lowerReelsModule._currentlinewin = _linewin;
 						return true;
 					}
 					return false;
 				}
-				if (_index >= mostCurrent.lowerReelsModule.symbol3Prize) {
+				if (_linewin >= mostCurrent.lowerReelsModule.symbol3Prize) {
 					if (mostCurrent.lowerReelsModule._balance > mostCurrent.lowerReelsModule.symbol3Prize * 2) {
-						mostCurrent.lowerReelsModule._currentstopindex = _index;
+						mostCurrent.lowerReelsModule._currentlinewin = _linewin;
 						return true;
 					}
 					if (_reelindex > 30) {
-						mostCurrent.lowerReelsModule._currentstopindex = _index;
+						mostCurrent.lowerReelsModule._currentlinewin = _linewin;
 						return true;
 					}
 					if (_reelindex > 20) {
 						if (Common.Rnd(1, 3) == 1) {
-							mostCurrent.lowerReelsModule._currentstopindex = _index;
+							mostCurrent.lowerReelsModule._currentlinewin = _linewin;
 							return true;
 						}
 						return false;
 					}
 					if (Common.Rnd(1, 4) == 1) {
-						mostCurrent.lowerReelsModule._currentstopindex = _index;
+						mostCurrent.lowerReelsModule._currentlinewin = _linewin;
 						return true;
 					}
 					return false;
@@ -240,13 +239,13 @@ public class lowerreelscode {
 				// Default odds of 1 in 9, kept when the first character check of the setting
 				// yields "2".
 				int _chance = 10;
-				if (_index >= mostCurrent.lowerReelsModule.symbol1Prize) {
+				if (_linewin >= mostCurrent.lowerReelsModule.symbol1Prize) {
 					if (_reelindex > 20) {
-						mostCurrent.lowerReelsModule._currentstopindex = _index;
+						mostCurrent.lowerReelsModule._currentlinewin = _linewin;
 						return true;
 					}
-					if (_index >= mostCurrent.lowerReelsModule.symbol1Prize && Common.Rnd(1, 10) == 1) {
-						mostCurrent.lowerReelsModule._currentstopindex = _index;
+					if (_linewin >= mostCurrent.lowerReelsModule.symbol1Prize && Common.Rnd(1, 10) == 1) {
+						mostCurrent.lowerReelsModule._currentlinewin = _linewin;
 						return true;
 					}
 					return false;
@@ -270,7 +269,7 @@ public class lowerreelscode {
 				if (Common.Rnd(1, _chance) != 1 && _reelindex <= 50) {
 					return false;
 				}
-				mostCurrent.lowerReelsModule._currentstopindex = _index;
+				mostCurrent.lowerReelsModule._currentlinewin = _linewin;
 				return true;
 			}
 		}
@@ -291,8 +290,8 @@ public class lowerreelscode {
 	}
 
 
-    // Sets the four reel results from a fixed table for each state from 1 to 20; other states leave them unchanged.
-    public static String setReelStops(BA ba) throws Exception {
+    // Sets reel 1's four rows from a fixed table for each stop from 1 to 20; other stops leave them unchanged.
+    public static String setReel1Symbols(BA ba) throws Exception {
         // switchObjectToInt gives the position of the matching value in the list, not the value
         // itself, so case N handles state N+1. Reordering or removing listed values shifts every
         // case below it. Only reel 1's stop is read, and it picks all four rows.
@@ -440,7 +439,7 @@ public class lowerreelscode {
      * between 1 and 5.
      */
     // Sets the four rows of reel 2 for its stop (1 to 20)
-    public static String arrangeReels(BA ba) throws Exception {
+    public static String setReel2Symbols(BA ba) throws Exception {
         // switchObjectToInt returns the position of the matching value in the list, not the value
         // itself, so each case number is the index minus one. When nothing matches it returns -1,
         // which falls to default.
@@ -581,8 +580,8 @@ public class lowerreelscode {
     }
 
 
-    // Sets the four reel results from the preset chosen by reel3Stop (1 to 20); other values leave them unchanged.
-    public static String applyReelConfig(BA ba) throws Exception {
+    // Sets reel 3's four rows from the preset chosen by reel3Stop (1 to 20); other values leave them unchanged.
+    public static String setReel3Symbols(BA ba) throws Exception {
         // switchObjectToInt gives the zero-based place of reel3Stop in the list, so case 0 is
         // preset 1 and case n is preset n+1. No match gives -1, which hits no case.
         switch (BA.switchObjectToInt(mostCurrent.lowerReelsModule.reel3Stop, (byte) 1, (byte) 2, (byte) 3, (byte) 4, (byte) 5, (byte) 6, (byte) 7, (byte) 8, (byte) 9, (byte) 10, (byte) 11, (byte) 12, (byte) 13, (byte) 14, (byte) 15, (byte) 16, (byte) 17, (byte) 18, (byte) 19, (byte) 20)) {
@@ -747,14 +746,14 @@ public class lowerreelscode {
 
 
 /**
- * Steps run in order: stops, arrangement and config are set before the match is evaluated. Returns
+ * Steps run in order: the rows of the three reels are set before the match is evaluated. Returns
  * true when a win is granted. streakWin is only updated on the result-code 2 path and keeps its
  * old value on every other exit.
  */
 public static boolean computeOutcome(BA ba) throws Exception{
-setReelStops(ba);
-arrangeReels(ba);
-applyReelConfig(ba);
+setReel1Symbols(ba);
+setReel2Symbols(ba);
+setReel3Symbols(ba);
 // Cleared first so a position from an earlier call is never read after an early return.
 prizePosition = (byte) (0);
 double _credit = scoreMatchedSymbol(ba,mostCurrent.lowerReelsModule.reel1Symbol1,mostCurrent.lowerReelsModule.reel2Symbol1,mostCurrent.lowerReelsModule.reel3Symbol1);
@@ -955,7 +954,7 @@ return _highestbet;
 	}
 	// Sums, per symbol, the row at which it first shows on each reel (9 if absent)
 	// and returns the highest symbol whose total is within the given distance.
-	public static byte findNearWinSymbol(BA ba, byte _r1) throws Exception {
+	public static byte findNearWinSymbol(BA ba, byte _maxnudges) throws Exception {
 		byte _n = 0;
 		byte _c = 0;
 		byte _v = 0;
@@ -1073,27 +1072,27 @@ return _highestbet;
 			}
 		}
 		// Tested from symbol 5 down, so when several totals qualify the highest symbol wins.
-		if (_s5 <= _r1) {
+		if (_s5 <= _maxnudges) {
 			Common.LogImpl("89896055","NW 5",0);
 			return 5;
 		}
 		else {
-			if (_s4 <= _r1) {
+			if (_s4 <= _maxnudges) {
 				Common.LogImpl("89896058","NW 4",0);
 				return 4;
 			}
 			else {
-				if (_s3 <= _r1) {
+				if (_s3 <= _maxnudges) {
 					Common.LogImpl("89896061","NW 3",0);
 					return 3;
 				}
 				else {
-					if (_s2 <= _r1) {
+					if (_s2 <= _maxnudges) {
 						Common.LogImpl("89896064","NW 2",0);
 						return 2;
 					}
 					else {
-						if (_s1 <= _r1) {
+						if (_s1 <= _maxnudges) {
 							Common.LogImpl("89896067","NW 1",0);
 							return 1;
 						}
@@ -1371,9 +1370,9 @@ return _highestbet;
 	 */
 	public static boolean checkPaylineHit(BA ba) throws Exception {
 		byte _winsym = 0;
-		int _maxps = 0;
+		int _prize = 0;
 		int _n = 0;
-		_maxps = 0;
+		_prize = 0;
 		if (lowerreels.reel1Symbol1==lowerreels.reel2Symbol1 || lowerreels.reel1Symbol1==lowerreels.reel3Symbol1 || lowerreels.reel2Symbol1==lowerreels.reel3Symbol1) {
 			_winsym = 0;
 			if (lowerreels.reel1Symbol1==lowerreels.reel2Symbol1 && lowerreels.reel1Symbol1==lowerreels.reel3Symbol1) {
@@ -1392,27 +1391,27 @@ return _highestbet;
 			switch (BA.switchObjectToInt(_winsym,(byte)(1),(byte)(2),(byte)(3),(byte)(4),(byte)(5))) {
 				case 0: {
 					_n = 1;
-					_maxps = lowerreels.symbol1Prize;
+					_prize = lowerreels.symbol1Prize;
 					break;
 				}
 				case 1: {
 					_n = 2;
-					_maxps = lowerreels.symbol2Prize;
+					_prize = lowerreels.symbol2Prize;
 					break;
 				}
 				case 2: {
 					_n = 3;
-					_maxps = lowerreels.symbol3Prize;
+					_prize = lowerreels.symbol3Prize;
 					break;
 				}
 				case 3: {
 					_n = 4;
-					_maxps = lowerreels.symbol4Prize;
+					_prize = lowerreels.symbol4Prize;
 					break;
 				}
 				case 4: {
 					_n = 5;
-					_maxps = lowerreels.symbol5Prize;
+					_prize = lowerreels.symbol5Prize;
 					break;
 				}
 			}
@@ -1426,11 +1425,11 @@ return _highestbet;
 		if (_n==0) {
 			return false;
 		}
-		else if ((double)(_maxps)<starter.minimumPayout) {
+		else if ((double)(_prize)<starter.minimumPayout) {
 			winSymbol = 0;
 			return false;
 		}
-		else if ((double)(_maxps)>lowerreels.payoutPool) {
+		else if ((double)(_prize)>lowerreels.payoutPool) {
 			winSymbol = 0;
 			return false;
 		}
@@ -1450,9 +1449,9 @@ return _highestbet;
 		lowerreels.reel1Stop = findReelPosition(ba,(byte)(1),winSymbol);
 		lowerreels.reel2Stop = findReelPosition(ba,(byte)(2),winSymbol);
 		lowerreels.reel3Stop = findReelPosition(ba,(byte)(3),winSymbol);
-		setReelStops(ba);
-		arrangeReels(ba);
-		applyReelConfig(ba);
+		setReel1Symbols(ba);
+		setReel2Symbols(ba);
+		setReel3Symbols(ba);
 		lowerreels.targetPrize = _getsymbolprize(ba,winSymbol);
 		return "";
 	}
@@ -1543,31 +1542,31 @@ return _highestbet;
 	}
 	// The result code is a one-digit count followed by the three held flags ("1"/"0").
 	public static String  _updatewinstate(BA ba) throws Exception{
-		byte _totalreelcount = 0;
-		String _tmpstr = "";
+		byte _heldcount = 0;
+		String _lastflags = "";
 		String _heldflags = "";
-		byte _iwin = 0;
+		byte _streak = 0;
 		if (mostCurrent.lowerReelsModule._reel1held==Common.True) 
-		{_totalreelcount = (byte) (1);};
+		{_heldcount = (byte) (1);};
 		if (mostCurrent.lowerReelsModule._reel2held==Common.True) 
-		{_totalreelcount = (byte) (_totalreelcount+1);};
+		{_heldcount = (byte) (_heldcount+1);};
 		if (mostCurrent.lowerReelsModule._reel3held==Common.True) 
-		{_totalreelcount = (byte) (_totalreelcount+1);};
+		{_heldcount = (byte) (_heldcount+1);};
 		// Only exactly two held reels keep a streak; any other count resets the code to "0000".
-		if (_totalreelcount==2) 
+		if (_heldcount==2) 
 		{
-			_tmpstr = mostCurrent.starterModule.stringHelper._vvvvv7(mostCurrent.lowerReelsModule._resultcode,(long) (3));
+			_lastflags = mostCurrent.starterModule.stringHelper._vvvvv7(mostCurrent.lowerReelsModule._resultcode,(long) (3));
 			if (mostCurrent.lowerReelsModule._reel1held==Common.True) {_heldflags = "1";} else {_heldflags = "0";};
 			if (mostCurrent.lowerReelsModule._reel2held==Common.True) {_heldflags = _heldflags+"1";} else {_heldflags = _heldflags+"0";};
 			if (mostCurrent.lowerReelsModule._reel3held==Common.True) {_heldflags = _heldflags+"1";} else {_heldflags = _heldflags+"0";};
 			// A different set of held reels resets the code, so the count restarts.
-			if ((_heldflags).equals(_tmpstr) == false) 
+			if ((_heldflags).equals(_lastflags) == false) 
 			{mostCurrent.lowerReelsModule._resultcode = "0000";};
-			if ((_heldflags).equals(_tmpstr) == false && (mostCurrent.lowerReelsModule._resultcode).equals("0000") == false) 
+			if ((_heldflags).equals(_lastflags) == false && (mostCurrent.lowerReelsModule._resultcode).equals("0000") == false) 
 			{return "";};
 			// The count digit grows by one and the current held flags follow it.
-			_iwin = (byte) ((byte) (int) Double.parseDouble(mostCurrent.starterModule.stringHelper._vvv6(mostCurrent.lowerReelsModule._resultcode,(long) (1)))+1);
-			mostCurrent.lowerReelsModule._resultcode = BA.NumberToString(_iwin)+_heldflags;
+			_streak = (byte) ((byte) (int) Double.parseDouble(mostCurrent.starterModule.stringHelper._vvv6(mostCurrent.lowerReelsModule._resultcode,(long) (1)))+1);
+			mostCurrent.lowerReelsModule._resultcode = BA.NumberToString(_streak)+_heldflags;
 		}
 		else 
 		{

@@ -62,12 +62,12 @@ public class ReelsTest {
 		starter.lowThreshold = 10;
 		stops(1, 3, 7); // win line 2-2-2 scores 10
 		assertTrue(lowerreelscode.shouldAcceptReel(ba, 1));
-		assertEquals(10, lowerreels._currentstopindex);
+		assertEquals(10, lowerreels._currentlinewin);
 		assertEquals(5, lowerreels.featureIndex); // best line pays 10
 		stops(1, 4, 1); // no win line; line 3-3-3 across rows 2, 1, 1 pays 20
 		starter.lowThreshold = -1;
 		assertFalse(lowerreelscode.shouldAcceptReel(ba, 1));
-		assertEquals(0, lowerreels._currentstopindex);
+		assertEquals(0, lowerreels._currentlinewin);
 		assertTrue(lowerreels._holdactive);
 		assertTrue(lowerreels.featureHit);
 		assertEquals(3, lowerreels.featureIndex);
@@ -161,9 +161,9 @@ public class ReelsTest {
 		statemanager._process_globals(); // read back from the saved file
 		assertEquals(12, lowerreelscode.getUniqueInstallId(ba));
 		stops(2, 2, 2);
-		lowerreelscode.setReelStops(ba);
+		lowerreelscode.setReel1Symbols(ba);
 		lowerreels.reel1Stop = 21; // outside 1..20: the rows stay
-		lowerreelscode.setReelStops(ba);
+		lowerreelscode.setReel1Symbols(ba);
 		assertArrayEquals(new byte[] {5, 2, 3, 2},
 				new byte[] {lowerreels.reel1Symbol1, lowerreels.reel1Symbol2, lowerreels.reel1Symbol3, lowerreels.reel1Symbol4});
 	}
