@@ -277,16 +277,13 @@ public class lowerreelscode {
 	}
 
 	/**
-	 * Returns base minus deducted plus added plus extra, rounded to two decimals. For example, 100
-	 * - 12.5 + 3.256 + 0 = 90.756, which becomes 90.76.
+	 * Returns the bank balance less the pending coins in, plus the pending coins out and claimed,
+	 * rounded to two decimals. For example, 100 - 12.5 + 3.256 + 0 = 90.756, which becomes 90.76.
 	 */
 	public static double computeAdjustedAmount(BA ba) throws Exception {
-		double _amount = mostCurrent.starterModule.bankBalance;
-		double _adjusted = _amount - mostCurrent.starterModule.pendingCoinsIn;
-		double _total = _adjusted + mostCurrent.starterModule.pendingCoinsOut;
 		// Grouping is off so the formatted text has no separators and parseDouble can read it
 		// back.
-		return Double.parseDouble(Common.NumberFormat2(_total + mostCurrent.starterModule.pendingCoinsClaimed, 1, 2, 2, false));
+		return Double.parseDouble(Common.NumberFormat2(mostCurrent.starterModule.bankBalance - mostCurrent.starterModule.pendingCoinsIn + mostCurrent.starterModule.pendingCoinsOut + mostCurrent.starterModule.pendingCoinsClaimed, 1, 2, 2, false));
 	}
 
 
@@ -303,130 +300,130 @@ public class lowerreelscode {
             case 0:
                 // Every result in this table lies between 1 and 5. A new row outside that range
                 // may not match what readers of these fields expect.
-                mostCurrent.lowerReelsModule.reel1Symbol1 = (int) (2);
-                mostCurrent.lowerReelsModule.reel1Symbol2 = (int) (3);
-                mostCurrent.lowerReelsModule.reel1Symbol3 = (int) (2);
-                mostCurrent.lowerReelsModule.reel1Symbol4 = (int) (4);
+                mostCurrent.lowerReelsModule.reel1Symbol1 = 2;
+                mostCurrent.lowerReelsModule.reel1Symbol2 = 3;
+                mostCurrent.lowerReelsModule.reel1Symbol3 = 2;
+                mostCurrent.lowerReelsModule.reel1Symbol4 = 4;
                 break;
             case 1:
-                mostCurrent.lowerReelsModule.reel1Symbol1 = (int) (5);
-                mostCurrent.lowerReelsModule.reel1Symbol2 = (int) (2);
-                mostCurrent.lowerReelsModule.reel1Symbol3 = (int) (3);
-                mostCurrent.lowerReelsModule.reel1Symbol4 = (int) (2);
+                mostCurrent.lowerReelsModule.reel1Symbol1 = 5;
+                mostCurrent.lowerReelsModule.reel1Symbol2 = 2;
+                mostCurrent.lowerReelsModule.reel1Symbol3 = 3;
+                mostCurrent.lowerReelsModule.reel1Symbol4 = 2;
                 break;
             case 2:
-                mostCurrent.lowerReelsModule.reel1Symbol1 = (int) (3);
-                mostCurrent.lowerReelsModule.reel1Symbol2 = (int) (5);
-                mostCurrent.lowerReelsModule.reel1Symbol3 = (int) (2);
-                mostCurrent.lowerReelsModule.reel1Symbol4 = (int) (3);
+                mostCurrent.lowerReelsModule.reel1Symbol1 = 3;
+                mostCurrent.lowerReelsModule.reel1Symbol2 = 5;
+                mostCurrent.lowerReelsModule.reel1Symbol3 = 2;
+                mostCurrent.lowerReelsModule.reel1Symbol4 = 3;
                 break;
             case 3:
-                mostCurrent.lowerReelsModule.reel1Symbol1 = (int) (1);
-                mostCurrent.lowerReelsModule.reel1Symbol2 = (int) (3);
-                mostCurrent.lowerReelsModule.reel1Symbol3 = (int) (5);
-                mostCurrent.lowerReelsModule.reel1Symbol4 = (int) (2);
+                mostCurrent.lowerReelsModule.reel1Symbol1 = 1;
+                mostCurrent.lowerReelsModule.reel1Symbol2 = 3;
+                mostCurrent.lowerReelsModule.reel1Symbol3 = 5;
+                mostCurrent.lowerReelsModule.reel1Symbol4 = 2;
                 break;
             case 4:
-                mostCurrent.lowerReelsModule.reel1Symbol1 = (int) (2);
-                mostCurrent.lowerReelsModule.reel1Symbol2 = (int) (1);
-                mostCurrent.lowerReelsModule.reel1Symbol3 = (int) (3);
-                mostCurrent.lowerReelsModule.reel1Symbol4 = (int) (5);
+                mostCurrent.lowerReelsModule.reel1Symbol1 = 2;
+                mostCurrent.lowerReelsModule.reel1Symbol2 = 1;
+                mostCurrent.lowerReelsModule.reel1Symbol3 = 3;
+                mostCurrent.lowerReelsModule.reel1Symbol4 = 5;
                 break;
             case 5:
-                mostCurrent.lowerReelsModule.reel1Symbol1 = (int) (4);
-                mostCurrent.lowerReelsModule.reel1Symbol2 = (int) (2);
-                mostCurrent.lowerReelsModule.reel1Symbol3 = (int) (1);
-                mostCurrent.lowerReelsModule.reel1Symbol4 = (int) (3);
+                mostCurrent.lowerReelsModule.reel1Symbol1 = 4;
+                mostCurrent.lowerReelsModule.reel1Symbol2 = 2;
+                mostCurrent.lowerReelsModule.reel1Symbol3 = 1;
+                mostCurrent.lowerReelsModule.reel1Symbol4 = 3;
                 break;
             case 6:
-                mostCurrent.lowerReelsModule.reel1Symbol1 = (int) (3);
-                mostCurrent.lowerReelsModule.reel1Symbol2 = (int) (4);
-                mostCurrent.lowerReelsModule.reel1Symbol3 = (int) (2);
-                mostCurrent.lowerReelsModule.reel1Symbol4 = (int) (1);
+                mostCurrent.lowerReelsModule.reel1Symbol1 = 3;
+                mostCurrent.lowerReelsModule.reel1Symbol2 = 4;
+                mostCurrent.lowerReelsModule.reel1Symbol3 = 2;
+                mostCurrent.lowerReelsModule.reel1Symbol4 = 1;
                 break;
             case 7:
-                mostCurrent.lowerReelsModule.reel1Symbol1 = (int) (2);
-                mostCurrent.lowerReelsModule.reel1Symbol2 = (int) (3);
-                mostCurrent.lowerReelsModule.reel1Symbol3 = (int) (4);
-                mostCurrent.lowerReelsModule.reel1Symbol4 = (int) (2);
+                mostCurrent.lowerReelsModule.reel1Symbol1 = 2;
+                mostCurrent.lowerReelsModule.reel1Symbol2 = 3;
+                mostCurrent.lowerReelsModule.reel1Symbol3 = 4;
+                mostCurrent.lowerReelsModule.reel1Symbol4 = 2;
                 break;
             case 8:
-                mostCurrent.lowerReelsModule.reel1Symbol1 = (int) (1);
-                mostCurrent.lowerReelsModule.reel1Symbol2 = (int) (2);
-                mostCurrent.lowerReelsModule.reel1Symbol3 = (int) (3);
-                mostCurrent.lowerReelsModule.reel1Symbol4 = (int) (4);
+                mostCurrent.lowerReelsModule.reel1Symbol1 = 1;
+                mostCurrent.lowerReelsModule.reel1Symbol2 = 2;
+                mostCurrent.lowerReelsModule.reel1Symbol3 = 3;
+                mostCurrent.lowerReelsModule.reel1Symbol4 = 4;
                 break;
             case 9:
-                mostCurrent.lowerReelsModule.reel1Symbol1 = (int) (5);
-                mostCurrent.lowerReelsModule.reel1Symbol2 = (int) (1);
-                mostCurrent.lowerReelsModule.reel1Symbol3 = (int) (2);
-                mostCurrent.lowerReelsModule.reel1Symbol4 = (int) (3);
+                mostCurrent.lowerReelsModule.reel1Symbol1 = 5;
+                mostCurrent.lowerReelsModule.reel1Symbol2 = 1;
+                mostCurrent.lowerReelsModule.reel1Symbol3 = 2;
+                mostCurrent.lowerReelsModule.reel1Symbol4 = 3;
                 break;
             case 10:
-                mostCurrent.lowerReelsModule.reel1Symbol1 = (int) (3);
-                mostCurrent.lowerReelsModule.reel1Symbol2 = (int) (5);
-                mostCurrent.lowerReelsModule.reel1Symbol3 = (int) (1);
-                mostCurrent.lowerReelsModule.reel1Symbol4 = (int) (2);
+                mostCurrent.lowerReelsModule.reel1Symbol1 = 3;
+                mostCurrent.lowerReelsModule.reel1Symbol2 = 5;
+                mostCurrent.lowerReelsModule.reel1Symbol3 = 1;
+                mostCurrent.lowerReelsModule.reel1Symbol4 = 2;
                 break;
             case 11:
-                mostCurrent.lowerReelsModule.reel1Symbol1 = (int) (1);
-                mostCurrent.lowerReelsModule.reel1Symbol2 = (int) (3);
-                mostCurrent.lowerReelsModule.reel1Symbol3 = (int) (5);
-                mostCurrent.lowerReelsModule.reel1Symbol4 = (int) (1);
+                mostCurrent.lowerReelsModule.reel1Symbol1 = 1;
+                mostCurrent.lowerReelsModule.reel1Symbol2 = 3;
+                mostCurrent.lowerReelsModule.reel1Symbol3 = 5;
+                mostCurrent.lowerReelsModule.reel1Symbol4 = 1;
                 break;
             // States 13 and 14 (cases 12 and 13) hold the same rows as states 5 and 6 (cases 4 and
             // 5).
             case 12:
-                mostCurrent.lowerReelsModule.reel1Symbol1 = (int) (2);
-                mostCurrent.lowerReelsModule.reel1Symbol2 = (int) (1);
-                mostCurrent.lowerReelsModule.reel1Symbol3 = (int) (3);
-                mostCurrent.lowerReelsModule.reel1Symbol4 = (int) (5);
+                mostCurrent.lowerReelsModule.reel1Symbol1 = 2;
+                mostCurrent.lowerReelsModule.reel1Symbol2 = 1;
+                mostCurrent.lowerReelsModule.reel1Symbol3 = 3;
+                mostCurrent.lowerReelsModule.reel1Symbol4 = 5;
                 break;
             case 13:
-                mostCurrent.lowerReelsModule.reel1Symbol1 = (int) (4);
-                mostCurrent.lowerReelsModule.reel1Symbol2 = (int) (2);
-                mostCurrent.lowerReelsModule.reel1Symbol3 = (int) (1);
-                mostCurrent.lowerReelsModule.reel1Symbol4 = (int) (3);
+                mostCurrent.lowerReelsModule.reel1Symbol1 = 4;
+                mostCurrent.lowerReelsModule.reel1Symbol2 = 2;
+                mostCurrent.lowerReelsModule.reel1Symbol3 = 1;
+                mostCurrent.lowerReelsModule.reel1Symbol4 = 3;
                 break;
             case 14:
-                mostCurrent.lowerReelsModule.reel1Symbol1 = (int) (2);
-                mostCurrent.lowerReelsModule.reel1Symbol2 = (int) (4);
-                mostCurrent.lowerReelsModule.reel1Symbol3 = (int) (2);
-                mostCurrent.lowerReelsModule.reel1Symbol4 = (int) (1);
+                mostCurrent.lowerReelsModule.reel1Symbol1 = 2;
+                mostCurrent.lowerReelsModule.reel1Symbol2 = 4;
+                mostCurrent.lowerReelsModule.reel1Symbol3 = 2;
+                mostCurrent.lowerReelsModule.reel1Symbol4 = 1;
                 break;
             case 15:
-                mostCurrent.lowerReelsModule.reel1Symbol1 = (int) (3);
-                mostCurrent.lowerReelsModule.reel1Symbol2 = (int) (2);
-                mostCurrent.lowerReelsModule.reel1Symbol3 = (int) (4);
-                mostCurrent.lowerReelsModule.reel1Symbol4 = (int) (2);
+                mostCurrent.lowerReelsModule.reel1Symbol1 = 3;
+                mostCurrent.lowerReelsModule.reel1Symbol2 = 2;
+                mostCurrent.lowerReelsModule.reel1Symbol3 = 4;
+                mostCurrent.lowerReelsModule.reel1Symbol4 = 2;
                 break;
             // States 17 to 20 (cases 16 to 19) repeat the rows of states 1 to 4 exactly. Changing
             // one copy without the other makes those states diverge.
             case 16:
-                mostCurrent.lowerReelsModule.reel1Symbol1 = (int) (2);
-                mostCurrent.lowerReelsModule.reel1Symbol2 = (int) (3);
-                mostCurrent.lowerReelsModule.reel1Symbol3 = (int) (2);
-                mostCurrent.lowerReelsModule.reel1Symbol4 = (int) (4);
+                mostCurrent.lowerReelsModule.reel1Symbol1 = 2;
+                mostCurrent.lowerReelsModule.reel1Symbol2 = 3;
+                mostCurrent.lowerReelsModule.reel1Symbol3 = 2;
+                mostCurrent.lowerReelsModule.reel1Symbol4 = 4;
                 break;
             case 17:
-                mostCurrent.lowerReelsModule.reel1Symbol1 = (int) (5);
-                mostCurrent.lowerReelsModule.reel1Symbol2 = (int) (2);
-                mostCurrent.lowerReelsModule.reel1Symbol3 = (int) (3);
-                mostCurrent.lowerReelsModule.reel1Symbol4 = (int) (2);
+                mostCurrent.lowerReelsModule.reel1Symbol1 = 5;
+                mostCurrent.lowerReelsModule.reel1Symbol2 = 2;
+                mostCurrent.lowerReelsModule.reel1Symbol3 = 3;
+                mostCurrent.lowerReelsModule.reel1Symbol4 = 2;
                 break;
             case 18:
-                mostCurrent.lowerReelsModule.reel1Symbol1 = (int) (3);
-                mostCurrent.lowerReelsModule.reel1Symbol2 = (int) (5);
-                mostCurrent.lowerReelsModule.reel1Symbol3 = (int) (2);
-                mostCurrent.lowerReelsModule.reel1Symbol4 = (int) (3);
+                mostCurrent.lowerReelsModule.reel1Symbol1 = 3;
+                mostCurrent.lowerReelsModule.reel1Symbol2 = 5;
+                mostCurrent.lowerReelsModule.reel1Symbol3 = 2;
+                mostCurrent.lowerReelsModule.reel1Symbol4 = 3;
                 break;
             // Last listed value, state 20, is position 19. A state added to the list above needs
             // its case after this one.
             case 19:
-                mostCurrent.lowerReelsModule.reel1Symbol1 = (int) (1);
-                mostCurrent.lowerReelsModule.reel1Symbol2 = (int) (3);
-                mostCurrent.lowerReelsModule.reel1Symbol3 = (int) (5);
-                mostCurrent.lowerReelsModule.reel1Symbol4 = (int) (2);
+                mostCurrent.lowerReelsModule.reel1Symbol1 = 1;
+                mostCurrent.lowerReelsModule.reel1Symbol2 = 3;
+                mostCurrent.lowerReelsModule.reel1Symbol3 = 5;
+                mostCurrent.lowerReelsModule.reel1Symbol4 = 2;
                 break;
         }
         // The result is always an empty string. Only the four fields written above carry the
@@ -723,24 +720,24 @@ public class lowerreelscode {
     }
 
     // Picks random positions on the given reel until one shows the wanted symbol.
-    public static byte findReelPosition(BA ba, byte index, byte value) throws Exception {
+    public static byte findReelPosition(BA ba, byte reel, byte symbol) throws Exception {
         // Rnd excludes its upper bound, so positions run from 1 to 16. The first draw sits outside
         // the loops so that a hit on the first try returns at once.
         byte position = (byte) Common.Rnd(1, 17);
-        if (index == 1) {
-            while (symbolTableA(ba, position) != value) {
+        if (reel == 1) {
+            while (symbolTableA(ba, position) != symbol) {
                 position = (byte) Common.Rnd(1, 17);
             }
-        } else if (index == 2) {
-            while (symbolTableB(ba, position) != value) {
+        } else if (reel == 2) {
+            while (symbolTableB(ba, position) != symbol) {
                 position = (byte) Common.Rnd(1, 17);
             }
         } else {
-            while (symbolTableC(ba, position) != value) {
+            while (symbolTableC(ba, position) != symbol) {
                 position = (byte) Common.Rnd(1, 17);
             }
         }
-        Common.LogImpl("89764890", "Reel " + BA.NumberToString(index) + " : TempPosition " + BA.NumberToString(position), 0);
+        Common.LogImpl("89764890", "Reel " + BA.NumberToString(reel) + " : TempPosition " + BA.NumberToString(position), 0);
         return position;
     }
 
@@ -755,7 +752,7 @@ setReel1Symbols(ba);
 setReel2Symbols(ba);
 setReel3Symbols(ba);
 // Cleared first so a position from an earlier call is never read after an early return.
-prizePosition = (byte) (0);
+prizePosition = 0;
 double _credit = scoreMatchedSymbol(ba,mostCurrent.lowerReelsModule.reel1Symbol1,mostCurrent.lowerReelsModule.reel2Symbol1,mostCurrent.lowerReelsModule.reel3Symbol1);
 // A pending win blocks any further win on this spin.
 if (mostCurrent.lowerReelsModule._iswinpending) { 
@@ -770,39 +767,39 @@ if (_credit>0) {
  return false;
  };
 stringfunctions _stringhelper = mostCurrent.starterModule.stringHelper;
-if ((_stringhelper._vvv6(mostCurrent.lowerReelsModule._resultcode,(long) (1))).equals(BA.NumberToString(2))) { 
+if ((_stringhelper._vvv6(mostCurrent.lowerReelsModule._resultcode,1)).equals(BA.NumberToString(2))) { 
  // digits 2..4 of the result code mark which reels take part in the match
  byte _wincandidate;
- if ((_stringhelper._vvvv5(mostCurrent.lowerReelsModule._resultcode,(int) (2),(int) (1))).equals(BA.NumberToString(1))) { 
+ if ((_stringhelper._vvvv5(mostCurrent.lowerReelsModule._resultcode,2,1)).equals(BA.NumberToString(1))) { 
  _wincandidate = mostCurrent.lowerReelsModule.reel1Symbol1;
  }else {
- _wincandidate = (byte) (0);
+ _wincandidate = 0;
  };
  byte _comparesymbol;
- if ((_stringhelper._vvvv5(mostCurrent.lowerReelsModule._resultcode,(int) (3),(int) (1))).equals(BA.NumberToString(1))) { 
+ if ((_stringhelper._vvvv5(mostCurrent.lowerReelsModule._resultcode,3,1)).equals(BA.NumberToString(1))) { 
  if (_wincandidate!=0) { 
  _comparesymbol = mostCurrent.lowerReelsModule.reel2Symbol1;
  }else {
  _wincandidate = mostCurrent.lowerReelsModule.reel2Symbol1;
- _comparesymbol = (byte) (0);
+ _comparesymbol = 0;
  };
  }else {
- _comparesymbol = (byte) (0);
+ _comparesymbol = 0;
  };
- if ((_stringhelper._vvvv5(mostCurrent.lowerReelsModule._resultcode,(int) (4),(int) (1))).equals(BA.NumberToString(1))) { 
+ if ((_stringhelper._vvvv5(mostCurrent.lowerReelsModule._resultcode,4,1)).equals(BA.NumberToString(1))) { 
  _comparesymbol = mostCurrent.lowerReelsModule.reel3Symbol1;
  };
  // reelidx is the first of the three digits that reads 0, counting from 1. It is 0 when all three
  // read 1.
  int _reelidx;
- if ((_stringhelper._vvvv5(mostCurrent.lowerReelsModule._resultcode,(int) (2),(int) (1))).equals(BA.NumberToString(0))) { 
+ if ((_stringhelper._vvvv5(mostCurrent.lowerReelsModule._resultcode,2,1)).equals(BA.NumberToString(0))) { 
  _reelidx = 1;
- }else if((_stringhelper._vvvv5(mostCurrent.lowerReelsModule._resultcode,(int) (3),(int) (1))).equals(BA.NumberToString(0))) { 
+ }else if((_stringhelper._vvvv5(mostCurrent.lowerReelsModule._resultcode,3,1)).equals(BA.NumberToString(0))) { 
  _reelidx = 2;
  }else {
- _reelidx = (_stringhelper._vvvv5(mostCurrent.lowerReelsModule._resultcode,(int) (4),(int) (1))).equals(BA.NumberToString(0)) ? 3 : 0;
+ _reelidx = (_stringhelper._vvvv5(mostCurrent.lowerReelsModule._resultcode,4,1)).equals(BA.NumberToString(0)) ? 3 : 0;
  };
- prizePosition = (byte) (0);
+ prizePosition = 0;
  // Two zero symbols also count as equal here, so a code with no taking part reels still reaches
  // the position lookup.
  if (_wincandidate==_comparesymbol) { 
@@ -840,10 +837,10 @@ if ((_stringhelper._vvv6(mostCurrent.lowerReelsModule._resultcode,(long) (1))).e
  streakWin = 0;
  return false;
  };
-if ((_stringhelper._vvv6(mostCurrent.lowerReelsModule._resultcode,(long) (1))).equals(BA.NumberToString(1))) { 
- if (!(_stringhelper._vvvvv7(mostCurrent.lowerReelsModule._resultcode,(long) (3))).equals(BA.NumberToString(111))) { 
+if ((_stringhelper._vvv6(mostCurrent.lowerReelsModule._resultcode,1)).equals(BA.NumberToString(1))) { 
+ if (!(_stringhelper._vvvvv7(mostCurrent.lowerReelsModule._resultcode,3)).equals(BA.NumberToString(111))) { 
  // Rnd excludes its upper bound, so this gives values 1 to 14 and grants 5 chances in 14.
- if (Common.Rnd((int) (1),(int) (15))<6) { 
+ if (Common.Rnd(1,15)<6) { 
  return true;};
  mostCurrent.lowerReelsModule._resultcode = "0000";
  return false;
@@ -859,14 +856,13 @@ if (mostCurrent.lowerReelsModule.reel1Symbol1==1 && mostCurrent.lowerReelsModule
  return false;
  };
 if (mostCurrent.lowerReelsModule.reel1Symbol1==mostCurrent.lowerReelsModule.reel2Symbol1 && mostCurrent.lowerReelsModule.reel2Symbol1==mostCurrent.lowerReelsModule.reel3Symbol1 && mostCurrent.lowerReelsModule.reel3Symbol1==0) { 
- if (Common.Rnd((int) (1),(int) (3))==1) { 
+ if (Common.Rnd(1,3)==1) { 
  return true;};
  mostCurrent.lowerReelsModule._resultcode = "0000";
  return false;
  };
-int _odds = 4;
 // With a balance at or below jackpot1 the chance is 1 in 4. Above it, the chance is 1 in 3.
-if (Common.Rnd((int) (1),(!(mostCurrent.lowerReelsModule._balance>mostCurrent.lowerReelsModule._jackpot1) ? 5 : _odds))==1) { 
+if (Common.Rnd(1,(!(mostCurrent.lowerReelsModule._balance>mostCurrent.lowerReelsModule._jackpot1) ? 5 : 4))==1) { 
  return true;};
 mostCurrent.lowerReelsModule._resultcode = "0000";
 return false;
@@ -876,51 +872,51 @@ public static boolean _rollchance(BA ba,int _credit) throws Exception{
 int _pc = 25;
 if (_credit==mostCurrent.lowerReelsModule._jackpot2) { 
 if (mostCurrent.lowerReelsModule._balance>mostCurrent.lowerReelsModule._jackpot2*2) { 
-_pc = (int) (2);
+_pc = 2;
  }else {
-_pc = (int) (3);
+_pc = 3;
  };
  }else 
 { if (_credit==mostCurrent.lowerReelsModule._jackpot3) { 
 if (mostCurrent.lowerReelsModule._balance>mostCurrent.lowerReelsModule._jackpot3*2) { 
-_pc = (int) (4);
+_pc = 4;
  }else {
-_pc = (int) (6);
+_pc = 6;
  };
  }else 
 { if (_credit==mostCurrent.lowerReelsModule._jackpot1) { 
 if (mostCurrent.lowerReelsModule._balance>mostCurrent.lowerReelsModule._jackpot3*2) { 
-_pc = (int) (6);
+_pc = 6;
  }else if(mostCurrent.lowerReelsModule._balance>mostCurrent.lowerReelsModule._jackpot1*2) { 
-_pc = (int) (8);
+_pc = 8;
  }else {
-_pc = (int) (15);
+_pc = 15;
  };
  }else if (_credit==mostCurrent.lowerReelsModule._card3) { 
 if (mostCurrent.lowerReelsModule._balance>mostCurrent.lowerReelsModule._jackpot3*2) { 
-_pc = (int) (6);
+_pc = 6;
  }else if(mostCurrent.lowerReelsModule._balance>mostCurrent.lowerReelsModule._jackpot1*2) { 
-_pc = (int) (7);
+_pc = 7;
  }else if(mostCurrent.lowerReelsModule._balance>mostCurrent.lowerReelsModule._card3*2) { 
-_pc = (int) (15);
+_pc = 15;
  };
  }else {
 if (mostCurrent.lowerReelsModule._balance>mostCurrent.lowerReelsModule._jackpot3*2) { 
-_pc = (int) (6);
+_pc = 6;
  }else if(mostCurrent.lowerReelsModule._balance>mostCurrent.lowerReelsModule._jackpot1*2) { 
-_pc = (int) (7);
+_pc = 7;
  }else if(mostCurrent.lowerReelsModule._balance>mostCurrent.lowerReelsModule._card3*2) { 
-_pc = (int) (15);
+_pc = 15;
  };
  };};};
 if (_pc==0) { 
 return false;};
 // Since Rnd excludes pc, a pc of 2 always wins and a pc of 25 wins 1 time in 24.
-return (Common.Rnd((int) (1),_pc)==1);
+return (Common.Rnd(1,_pc)==1);
 }
 public static double  _pickhighervalue(BA ba,double _highestbet,double _result) throws Exception{
 // compares both values rounded to two decimals
-if (Double.parseDouble(Common.NumberFormat2(_result,(int) (1),(int) (2),(int) (2),false))>Double.parseDouble(Common.NumberFormat2(_highestbet,(int) (1),(int) (2),(int) (2),false))) { 
+if (Double.parseDouble(Common.NumberFormat2(_result,1,2,2,false))>Double.parseDouble(Common.NumberFormat2(_highestbet,1,2,2,false))) { 
 return _result;};
 return _highestbet;
 }
@@ -1425,11 +1421,11 @@ return _highestbet;
 		if (_n==0) {
 			return false;
 		}
-		else if ((double)(_prize)<starter.minimumPayout) {
+		else if (_prize<starter.minimumPayout) {
 			winSymbol = 0;
 			return false;
 		}
-		else if ((double)(_prize)>lowerreels.payoutPool) {
+		else if (_prize>lowerreels.payoutPool) {
 			winSymbol = 0;
 			return false;
 		}
@@ -1464,28 +1460,28 @@ return _highestbet;
 	 */
 	public static String  _initializetimers(BA ba) throws Exception{
 		if (mostCurrent.lowerReelsModule._spintimer2.IsInitialized() == false) 
-		{mostCurrent.lowerReelsModule._spintimer2.Initialize((ba.processBA == null ? ba : ba.processBA),"Spin",(long) (5));};
+		{mostCurrent.lowerReelsModule._spintimer2.Initialize((ba.processBA == null ? ba : ba.processBA),"Spin",5);};
 		if (mostCurrent.lowerReelsModule._autostoptimer.IsInitialized() == false) 
-		{mostCurrent.lowerReelsModule._autostoptimer.Initialize((ba.processBA == null ? ba : ba.processBA),"ButtonFlash",(long) (400));};
+		{mostCurrent.lowerReelsModule._autostoptimer.Initialize((ba.processBA == null ? ba : ba.processBA),"ButtonFlash",400);};
 		if (mostCurrent.lowerReelsModule._nudgetimer.IsInitialized() == false) 
-		{mostCurrent.lowerReelsModule._nudgetimer.Initialize((ba.processBA == null ? ba : ba.processBA),"NudgeFlash",(long) (100));};
+		{mostCurrent.lowerReelsModule._nudgetimer.Initialize((ba.processBA == null ? ba : ba.processBA),"NudgeFlash",100);};
 		if (mostCurrent.lowerReelsModule._spintimer.IsInitialized() == false) 
-		{mostCurrent.lowerReelsModule._spintimer.Initialize((ba.processBA == null ? ba : ba.processBA),"MoneyCount",(long) (10));};
+		{mostCurrent.lowerReelsModule._spintimer.Initialize((ba.processBA == null ? ba : ba.processBA),"MoneyCount",10);};
 		if (mostCurrent.lowerReelsModule._celebratetimer.IsInitialized() == false) 
-		{mostCurrent.lowerReelsModule._celebratetimer.Initialize((ba.processBA == null ? ba : ba.processBA),"Jackpot",(long) (11));};
+		{mostCurrent.lowerReelsModule._celebratetimer.Initialize((ba.processBA == null ? ba : ba.processBA),"Jackpot",11);};
 		if (mostCurrent.lowerReelsModule._streakybingotimer.IsInitialized() == false) 
-		{mostCurrent.lowerReelsModule._streakybingotimer.Initialize((ba.processBA == null ? ba : ba.processBA),"StreakyBingo",(long) (125));};
+		{mostCurrent.lowerReelsModule._streakybingotimer.Initialize((ba.processBA == null ? ba : ba.processBA),"StreakyBingo",125);};
 		if (mostCurrent.lowerReelsModule._bonustimer.IsInitialized() == false) 
-		{mostCurrent.lowerReelsModule._bonustimer.Initialize((ba.processBA == null ? ba : ba.processBA),"TopBoardStart",(long) (125));};
+		{mostCurrent.lowerReelsModule._bonustimer.Initialize((ba.processBA == null ? ba : ba.processBA),"TopBoardStart",125);};
 		if (mostCurrent.lowerReelsModule._countdowntimer.IsInitialized() == false) 
-		{mostCurrent.lowerReelsModule._countdowntimer.Initialize((ba.processBA == null ? ba :ba.processBA),"FeatureSelectTimer",(long) (100));};
+		{mostCurrent.lowerReelsModule._countdowntimer.Initialize((ba.processBA == null ? ba :ba.processBA),"FeatureSelectTimer",100);};
 		return "";
 	}
 	/**
 	 * Turns every "¬" into a line feed (character 10); a null word throws.
 	 */
 	public static String  _convertlinebreaks(BA ba,String _sword) throws Exception{
-		return _sword.replace((CharSequence)("¬"),BA.ObjectToString(Common.Chr((int) (10))));
+		return _sword.replace("¬",BA.ObjectToString(Common.Chr(10)));
 	}
 	/**
 	 * Symbols 1 to 5 each map to their prize; any other number returns 0.
@@ -1525,9 +1521,9 @@ return _highestbet;
 			else{
 				// Each spend uses up one spin; at 0 spending stops.
 				mostCurrent.starterModule.spinsLeft = mostCurrent.starterModule.spinsLeft-1;
-				// Dividing by a double keeps fractions, e.g. win percent 50 with 20 lines adds
+				// winPercent is a double, so fractions stay: win percent 50 with 20 lines adds
 				// 10.0.
-				mostCurrent.lowerReelsModule._balance = mostCurrent.lowerReelsModule._balance+(mostCurrent.starterModule.winPercent/(double)100*mostCurrent.starterModule.lineCount);
+				mostCurrent.lowerReelsModule._balance = mostCurrent.lowerReelsModule._balance+(mostCurrent.starterModule.winPercent/100*mostCurrent.starterModule.lineCount);
 				_updatewinremainder(ba);
 				return true;
 			}
@@ -1547,7 +1543,7 @@ return _highestbet;
 		String _heldflags = "";
 		byte _streak = 0;
 		if (mostCurrent.lowerReelsModule._reel1held==Common.True) 
-		{_heldcount = (byte) (1);};
+		{_heldcount = 1;};
 		if (mostCurrent.lowerReelsModule._reel2held==Common.True) 
 		{_heldcount = (byte) (_heldcount+1);};
 		if (mostCurrent.lowerReelsModule._reel3held==Common.True) 
@@ -1555,7 +1551,7 @@ return _highestbet;
 		// Only exactly two held reels keep a streak; any other count resets the code to "0000".
 		if (_heldcount==2) 
 		{
-			_lastflags = mostCurrent.starterModule.stringHelper._vvvvv7(mostCurrent.lowerReelsModule._resultcode,(long) (3));
+			_lastflags = mostCurrent.starterModule.stringHelper._vvvvv7(mostCurrent.lowerReelsModule._resultcode,3);
 			if (mostCurrent.lowerReelsModule._reel1held==Common.True) {_heldflags = "1";} else {_heldflags = "0";};
 			if (mostCurrent.lowerReelsModule._reel2held==Common.True) {_heldflags = _heldflags+"1";} else {_heldflags = _heldflags+"0";};
 			if (mostCurrent.lowerReelsModule._reel3held==Common.True) {_heldflags = _heldflags+"1";} else {_heldflags = _heldflags+"0";};
@@ -1565,7 +1561,7 @@ return _highestbet;
 			if ((_heldflags).equals(_lastflags) == false && (mostCurrent.lowerReelsModule._resultcode).equals("0000") == false) 
 			{return "";};
 			// The count digit grows by one and the current held flags follow it.
-			_streak = (byte) ((byte) (int) Double.parseDouble(mostCurrent.starterModule.stringHelper._vvv6(mostCurrent.lowerReelsModule._resultcode,(long) (1)))+1);
+			_streak = (byte) ((int) Double.parseDouble(mostCurrent.starterModule.stringHelper._vvv6(mostCurrent.lowerReelsModule._resultcode,1))+1);
 			mostCurrent.lowerReelsModule._resultcode = BA.NumberToString(_streak)+_heldflags;
 		}
 		else 
@@ -1685,67 +1681,67 @@ return 0;
 public static String  _picktopwintarget(anywheresoftware.b4a.BA _ba) throws Exception{
 // 1-in-10 chance, since Rnd excludes its upper bound. It moves one symbol 5 prize from balance into
 // the accumulator, then sets the target to 1, 2 or 3 such prizes.
-if (lowerreels._balance>=lowerreels.symbol5Prize && anywheresoftware.b4a.keywords.Common.Rnd((int) (1),(int) (11))==1) { 
-lowerreels._balance = lowerreels._balance-(double)(lowerreels.symbol5Prize);
-lowerreels._accumulator = lowerreels._accumulator+(double)(lowerreels.symbol5Prize);
+if (lowerreels._balance>=lowerreels.symbol5Prize && anywheresoftware.b4a.keywords.Common.Rnd(1,11)==1) { 
+lowerreels._balance = lowerreels._balance-lowerreels.symbol5Prize;
+lowerreels._accumulator = lowerreels._accumulator+lowerreels.symbol5Prize;
 if (lowerreels._accumulator>=3*lowerreels.symbol5Prize) { 
-lowerreels._topwintarget = (int) (3*lowerreels.symbol5Prize);
+lowerreels._topwintarget = 3*lowerreels.symbol5Prize;
  }else if(lowerreels._accumulator>=2*lowerreels.symbol5Prize) { 
-lowerreels._topwintarget = (int) (2*lowerreels.symbol5Prize);
+lowerreels._topwintarget = 2*lowerreels.symbol5Prize;
  }else {
 lowerreels._topwintarget = lowerreels.symbol5Prize;
  };
 ;
- }else if(anywheresoftware.b4a.keywords.Common.Rnd((int) (1),(int) (5))==1) { 
+ }else if(anywheresoftware.b4a.keywords.Common.Rnd(1,5)==1) { 
 if (lowerreels._accumulator>=6*lowerreels.symbol5Prize) { 
 if (starter.lastSpinTime>=starter.reelStopTime) { 
 // Rnd(3,7) gives 3 to 6 symbol 5 prizes; before reelstoptime the cap is 5.
-lowerreels._topwintarget = (int) (lowerreels.symbol5Prize*anywheresoftware.b4a.keywords.Common.Rnd((int) (3),(int) (7)));}
+lowerreels._topwintarget = lowerreels.symbol5Prize*anywheresoftware.b4a.keywords.Common.Rnd(3,7);}
 else {
-lowerreels._topwintarget = (int) (lowerreels.symbol5Prize*anywheresoftware.b4a.keywords.Common.Rnd((int) (3),(int) (6)));};
+lowerreels._topwintarget = lowerreels.symbol5Prize*anywheresoftware.b4a.keywords.Common.Rnd(3,6);};
  }else if(lowerreels._accumulator>=4*lowerreels.symbol5Prize) { 
-lowerreels._topwintarget = (int) (lowerreels.symbol5Prize*anywheresoftware.b4a.keywords.Common.Rnd((int) (2),(int) (4)));
+lowerreels._topwintarget = lowerreels.symbol5Prize*anywheresoftware.b4a.keywords.Common.Rnd(2,4);
 // Offset 1 (10%) adds a full symbol 5 prize, 2 to 6 (50%) add up to one, and 7 to 10 (40%)
 // subtract.
-final int _offset = anywheresoftware.b4a.keywords.Common.Rnd((int) (1),(int) (11));
+final int _offset = anywheresoftware.b4a.keywords.Common.Rnd(1,11);
 if (_offset==1) { 
-lowerreels._topwintarget = (int) (lowerreels._topwintarget+lowerreels.symbol5Prize);
+lowerreels._topwintarget = lowerreels._topwintarget+lowerreels.symbol5Prize;
  }else if(_offset>1 && _offset<7) { 
-lowerreels._topwintarget = (int) (lowerreels._topwintarget+anywheresoftware.b4a.keywords.Common.Rnd(lowerreels.symbol2Prize,(int) (lowerreels.symbol5Prize+1)));
+lowerreels._topwintarget = lowerreels._topwintarget+anywheresoftware.b4a.keywords.Common.Rnd(lowerreels.symbol2Prize,lowerreels.symbol5Prize+1);
  }else {
-lowerreels._topwintarget = (int) (lowerreels._topwintarget-anywheresoftware.b4a.keywords.Common.Rnd(lowerreels.symbol2Prize,(int) (lowerreels.symbol5Prize+1)));
+lowerreels._topwintarget = lowerreels._topwintarget-anywheresoftware.b4a.keywords.Common.Rnd(lowerreels.symbol2Prize,lowerreels.symbol5Prize+1);
  };
  }else if(lowerreels._accumulator>=3*lowerreels.symbol5Prize) { 
-lowerreels._topwintarget = (int) (lowerreels.symbol5Prize*anywheresoftware.b4a.keywords.Common.Rnd((int) (1),(int) (3)));
-final int _offset = anywheresoftware.b4a.keywords.Common.Rnd((int) (1),(int) (11));
+lowerreels._topwintarget = lowerreels.symbol5Prize*anywheresoftware.b4a.keywords.Common.Rnd(1,3);
+final int _offset = anywheresoftware.b4a.keywords.Common.Rnd(1,11);
 if (_offset==1) { 
-lowerreels._topwintarget = (int) (lowerreels._topwintarget+lowerreels.symbol5Prize);
+lowerreels._topwintarget = lowerreels._topwintarget+lowerreels.symbol5Prize;
  }else if(_offset>1 && _offset<7) { 
-lowerreels._topwintarget = (int) (lowerreels._topwintarget+anywheresoftware.b4a.keywords.Common.Rnd(lowerreels.symbol2Prize,(int) (lowerreels.symbol5Prize+1)));
+lowerreels._topwintarget = lowerreels._topwintarget+anywheresoftware.b4a.keywords.Common.Rnd(lowerreels.symbol2Prize,lowerreels.symbol5Prize+1);
  }else {
-lowerreels._topwintarget = (int) (lowerreels._topwintarget-anywheresoftware.b4a.keywords.Common.Rnd(lowerreels.symbol2Prize,(int) (lowerreels.symbol5Prize+1)));
+lowerreels._topwintarget = lowerreels._topwintarget-anywheresoftware.b4a.keywords.Common.Rnd(lowerreels.symbol2Prize,lowerreels.symbol5Prize+1);
  };
  }else if(lowerreels._accumulator>=2*lowerreels.symbol5Prize) { 
 lowerreels._topwintarget = lowerreels.symbol5Prize;
-final int _offset = anywheresoftware.b4a.keywords.Common.Rnd((int) (1),(int) (11));
+final int _offset = anywheresoftware.b4a.keywords.Common.Rnd(1,11);
 if (_offset==1) { 
-lowerreels._topwintarget = (int) (lowerreels._topwintarget+lowerreels.symbol5Prize);
+lowerreels._topwintarget = lowerreels._topwintarget+lowerreels.symbol5Prize;
  }else if(_offset>1 && _offset<7) { 
-lowerreels._topwintarget = (int) (lowerreels._topwintarget+anywheresoftware.b4a.keywords.Common.Rnd(lowerreels.symbol2Prize,(int) (lowerreels.symbol5Prize+1)));
+lowerreels._topwintarget = lowerreels._topwintarget+anywheresoftware.b4a.keywords.Common.Rnd(lowerreels.symbol2Prize,lowerreels.symbol5Prize+1);
  }else {
 // In this tier the subtraction is capped at symbol4Prize, not at symbol5Prize.
-lowerreels._topwintarget = (int) (lowerreels._topwintarget-anywheresoftware.b4a.keywords.Common.Rnd(lowerreels.symbol2Prize,(int) (lowerreels.symbol4Prize+1)));
+lowerreels._topwintarget = lowerreels._topwintarget-anywheresoftware.b4a.keywords.Common.Rnd(lowerreels.symbol2Prize,lowerreels.symbol4Prize+1);
  };
  }else if(lowerreels._accumulator>=lowerreels.symbol5Prize) { 
 // 1-in-4 gives symbol5Prize, 1-in-4 gives up to symbol5Prize, and the other half gives up to
 // symbol4Prize.
-final int _offset = anywheresoftware.b4a.keywords.Common.Rnd((int) (1),(int) (5));
+final int _offset = anywheresoftware.b4a.keywords.Common.Rnd(1,5);
 if (_offset==1) { 
 lowerreels._topwintarget = lowerreels.symbol5Prize;
  }else if(_offset==2) { 
-lowerreels._topwintarget = anywheresoftware.b4a.keywords.Common.Rnd(lowerreels.symbol2Prize,(int) (lowerreels.symbol5Prize+1));
+lowerreels._topwintarget = anywheresoftware.b4a.keywords.Common.Rnd(lowerreels.symbol2Prize,lowerreels.symbol5Prize+1);
  }else {
-lowerreels._topwintarget = anywheresoftware.b4a.keywords.Common.Rnd(lowerreels.symbol2Prize,(int) (lowerreels.symbol4Prize+1));
+lowerreels._topwintarget = anywheresoftware.b4a.keywords.Common.Rnd(lowerreels.symbol2Prize,lowerreels.symbol4Prize+1);
  };
  }else if(lowerreels._accumulator>=lowerreels.symbol4Prize) { 
 lowerreels._topwintarget = anywheresoftware.b4a.keywords.Common.Rnd(lowerreels.symbol2Prize,lowerreels.symbol4Prize);
@@ -1757,9 +1753,9 @@ lowerreels._topwintarget = lowerreels.symbol2Prize;
  }else {
 // Neither draw hit; in spinmode 1 the target runs from symbol3Prize up to symbol5Prize.
 if (starter.spinMode==1) { 
-lowerreels._topwintarget = anywheresoftware.b4a.keywords.Common.Rnd(lowerreels.symbol3Prize,(int) (lowerreels.symbol5Prize+1));}
+lowerreels._topwintarget = anywheresoftware.b4a.keywords.Common.Rnd(lowerreels.symbol3Prize,lowerreels.symbol5Prize+1);}
 else {
-lowerreels._topwintarget = anywheresoftware.b4a.keywords.Common.Rnd((int) (4),(int) (lowerreels.symbol4Prize+1));};
+lowerreels._topwintarget = anywheresoftware.b4a.keywords.Common.Rnd(4,lowerreels.symbol4Prize+1);};
  };
 // The subtracting branches can push the target below symbol2Prize, so the floor is applied
 // before rounding.
@@ -1768,31 +1764,31 @@ lowerreels._topwintarget = lowerreels.symbol2Prize;};
 // Rounds up to the next multiple of symbol1Prize, so symbol1Prize must be nonzero or this
 // never ends; for example, 7 with symbol1Prize 5 becomes 10.
 while (!(lowerreels._topwintarget%lowerreels.symbol1Prize==0)) {
-lowerreels._topwintarget = (int) (lowerreels._topwintarget+1);
+lowerreels._topwintarget = lowerreels._topwintarget+1;
  }
 ;
 anywheresoftware.b4a.keywords.Common.LogImpl("810092666","Top Win Target"+BA.NumberToString(lowerreels._topwintarget),0);
 // Restarts the tick count so the remainder is measured against the new target.
-lowerreels._currenttick = (int) (0);
+lowerreels._currenttick = 0;
 return "";
 }
 // The next target tick is the rest of the top win target, capped at symbol5Prize.
 public static String  _updatewinremainder(anywheresoftware.b4a.BA _ba) throws Exception{
-lowerreels._starttick = (int) (0);
+lowerreels._starttick = 0;
 // With target 25 and symbol5Prize 10, currenttick 10 gives targettick 10 and currenttick 20 gives 5.
 if (lowerreels._topwintarget-lowerreels._currenttick>=lowerreels.symbol5Prize) { 
 lowerreels._targettick = lowerreels.symbol5Prize;
  }else {
-lowerreels._targettick = (int) (lowerreels._topwintarget-lowerreels._currenttick);
+lowerreels._targettick = lowerreels._topwintarget-lowerreels._currenttick;
  };
 return "";
 }
 // Steps the reel index back by one, wrapping from 1 round to 16.
 public static byte  _wrapreelindexdown(anywheresoftware.b4a.BA _ba,byte _index) throws Exception{
 // Indices run from 1 to 16, and stepping down from 1 wraps to 16.
-_index = (byte) ((_index-1));
+_index = (byte) (_index-1);
 if (_index==0) { 
-if (true) return (byte) (16);};
+return 16;};
 return _index;
 }
 }
