@@ -276,7 +276,7 @@ public class starter extends Service {
 	public static String  _service_create() throws Exception{
 // Overrides the 0 from _process_globals. Any code that reads reelCount before service_create sees
 // 0.
-reelCount = (int) (10);
+reelCount = 10;
 autoSpinEnabled = anywheresoftware.b4a.keywords.Common.True;
 sessionStartTime = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
 // Order matters here. Sounds load first, then the settings are read, then the bitmaps, and the
@@ -290,17 +290,17 @@ _loadsounds();
 starter.stakeOption = (byte)(Double.parseDouble(mostCurrent._statemanager._getvalue(processBA,"StakeOption","1")));
 starter.slotVersion = (byte)(Double.parseDouble(mostCurrent._statemanager._getvalue(processBA,"SlotVersion","1")));
 // Starts at 0 on every create; it is not restored from settings, unlike the stake and spin count.
-starter.lineCount = (byte) (0);
+starter.lineCount = 0;
 // Fixed offsets set at each create. They are not read from settings, so a change here applies on
 // every start.
-starter.reelTopOffset = (int) (120);
-starter.reelLeftOffset = (int) (88);
+starter.reelTopOffset = 120;
+starter.reelLeftOffset = 88;
 // Parsed through a double, so a stored count above 2^53 loses precision before the cast to long.
 starter.spinCountTotal = (long)(Double.parseDouble(mostCurrent._statemanager._getvalue(processBA,"SpinCount","0")));
 // Fixed at 1000, set here rather than taken from a setting.
-starter.reelStopTime = (long) (1000);
+starter.reelStopTime = 1000;
 // Fixed value, independent of the device layout values that the bitmap loaders measure.
-starter.screenWidth = (int) (1920);
+starter.screenWidth = 1920;
 _loadfruitbitmaps();
 _loadwinfruitbitmaps();
 // Initialized last, so it is ready only when every bitmap load above succeeded.
@@ -363,7 +363,7 @@ try {
 // Small-screen path. The asset is scaled to _newwidth by _newheight, which are taken as separate
 // percentages of the layout height and width. If scaling fails, the unscaled asset is tried, then
 // the "slr" one. Only the last attempt can throw out of the method.
-cherryFruitBitmap = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(),_bmp.createScaledBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Cherry Fruit.png").getObject()),(int) (_newwidth),(int) (_newheight),anywheresoftware.b4a.keywords.Common.False)));
+cherryFruitBitmap = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(),_bmp.createScaledBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Cherry Fruit.png").getObject()),_newwidth,_newheight,anywheresoftware.b4a.keywords.Common.False)));
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -376,7 +376,7 @@ cherryFruitBitmap = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoft
  };
  };
 try { 
-orangeBitmap = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(),_bmp.createScaledBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Orange Fruit.png").getObject()),(int) (_newwidth),(int) (_newheight),anywheresoftware.b4a.keywords.Common.False)));
+orangeBitmap = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(),_bmp.createScaledBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Orange Fruit.png").getObject()),_newwidth,_newheight,anywheresoftware.b4a.keywords.Common.False)));
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -389,7 +389,7 @@ orangeBitmap = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.
  };
  };
 try { 
-lemonBitmap = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(),_bmp.createScaledBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Lemon Fruit.png").getObject()),(int) (_newwidth),(int) (_newheight),anywheresoftware.b4a.keywords.Common.False)));
+lemonBitmap = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(),_bmp.createScaledBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Lemon Fruit.png").getObject()),_newwidth,_newheight,anywheresoftware.b4a.keywords.Common.False)));
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -402,7 +402,7 @@ lemonBitmap = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b
  };
  };
 try { 
-plumBitmap = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(),_bmp.createScaledBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Plum Fruit.png").getObject()),(int) (_newwidth),(int) (_newheight),anywheresoftware.b4a.keywords.Common.False)));
+plumBitmap = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(),_bmp.createScaledBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Plum Fruit.png").getObject()),_newwidth,_newheight,anywheresoftware.b4a.keywords.Common.False)));
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -415,7 +415,7 @@ plumBitmap = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4
  };
  };
 try { 
-melonBitmap = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(),_bmp.createScaledBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Melon Fruit.png").getObject()),(int) (_newwidth),(int) (_newheight),anywheresoftware.b4a.keywords.Common.False)));
+melonBitmap = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(),_bmp.createScaledBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Melon Fruit.png").getObject()),_newwidth,_newheight,anywheresoftware.b4a.keywords.Common.False)));
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -456,7 +456,7 @@ jackpot2Bitmap = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftwar
  };
  }else {
 try { 
-jackpot1Bitmap = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(),_bmp.createScaledBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"JACKPOT 1.png").getObject()),(int) (_newwidth),(int) (_newheight),anywheresoftware.b4a.keywords.Common.False)));
+jackpot1Bitmap = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(),_bmp.createScaledBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"JACKPOT 1.png").getObject()),_newwidth,_newheight,anywheresoftware.b4a.keywords.Common.False)));
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -469,7 +469,7 @@ jackpot1Bitmap = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftwar
  };
  };
 try { 
-jackpot2Bitmap = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(),_bmp.createScaledBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"JACKPOT 2.png").getObject()),(int) (_newwidth),(int) (_newheight),anywheresoftware.b4a.keywords.Common.False)));
+jackpot2Bitmap = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(),_bmp.createScaledBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"JACKPOT 2.png").getObject()),_newwidth,_newheight,anywheresoftware.b4a.keywords.Common.False)));
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -504,7 +504,7 @@ featureLogoDarkBitmap = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywhere
  };
  }else {
 try { 
-featureLogoLitBitmap = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(),_bmp.createScaledBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Feature Logo Lit.png").getObject()),(int) (_newwidth),(int) (_newheight),anywheresoftware.b4a.keywords.Common.False)));
+featureLogoLitBitmap = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(),_bmp.createScaledBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Feature Logo Lit.png").getObject()),_newwidth,_newheight,anywheresoftware.b4a.keywords.Common.False)));
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -517,7 +517,7 @@ featureLogoLitBitmap = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheres
  };
  };
 try { 
-featureLogoDarkBitmap = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(),_bmp.createScaledBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Feature Logo Dark.png").getObject()),(int) (_newwidth),(int) (_newheight),anywheresoftware.b4a.keywords.Common.False)));
+featureLogoDarkBitmap = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(),_bmp.createScaledBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Feature Logo Dark.png").getObject()),_newwidth,_newheight,anywheresoftware.b4a.keywords.Common.False)));
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -604,7 +604,7 @@ plumDarkBitmap = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftwar
  };
  }else {
 try { 
-cherryLitBitmap = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(),_bmp.createScaledBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Win Fruit Cherry Lit.png").getObject()),(int) (_newwidth),(int) (_newheight),anywheresoftware.b4a.keywords.Common.False)));
+cherryLitBitmap = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(),_bmp.createScaledBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Win Fruit Cherry Lit.png").getObject()),_newwidth,_newheight,anywheresoftware.b4a.keywords.Common.False)));
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -617,7 +617,7 @@ cherryLitBitmap = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftwa
  };
  };
 try { 
-cherryDarkBitmap = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(),_bmp.createScaledBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Win Fruit Cherry Dark.png").getObject()),(int) (_newwidth),(int) (_newheight),anywheresoftware.b4a.keywords.Common.False)));
+cherryDarkBitmap = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(),_bmp.createScaledBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Win Fruit Cherry Dark.png").getObject()),_newwidth,_newheight,anywheresoftware.b4a.keywords.Common.False)));
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -630,7 +630,7 @@ cherryDarkBitmap = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftw
  };
  };
 try { 
-orangeLitBitmap = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(),_bmp.createScaledBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Win Fruit Orange Lit.png").getObject()),(int) (_newwidth),(int) (_newheight),anywheresoftware.b4a.keywords.Common.False)));
+orangeLitBitmap = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(),_bmp.createScaledBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Win Fruit Orange Lit.png").getObject()),_newwidth,_newheight,anywheresoftware.b4a.keywords.Common.False)));
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -643,7 +643,7 @@ orangeLitBitmap = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftwa
  };
  };
 try { 
-orangeDarkBitmap = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(),_bmp.createScaledBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Win Fruit Orange Dark.png").getObject()),(int) (_newwidth),(int) (_newheight),anywheresoftware.b4a.keywords.Common.False)));
+orangeDarkBitmap = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(),_bmp.createScaledBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Win Fruit Orange Dark.png").getObject()),_newwidth,_newheight,anywheresoftware.b4a.keywords.Common.False)));
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -656,7 +656,7 @@ orangeDarkBitmap = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftw
  };
  };
 try { 
-lemonLitBitmap = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(),_bmp.createScaledBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Win Fruit lemon Lit.png").getObject()),(int) (_newwidth),(int) (_newheight),anywheresoftware.b4a.keywords.Common.False)));
+lemonLitBitmap = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(),_bmp.createScaledBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Win Fruit lemon Lit.png").getObject()),_newwidth,_newheight,anywheresoftware.b4a.keywords.Common.False)));
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -669,7 +669,7 @@ lemonLitBitmap = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftwar
  };
  };
 try { 
-lemonDarkBitmap = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(),_bmp.createScaledBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Win Fruit lemon Dark.png").getObject()),(int) (_newwidth),(int) (_newheight),anywheresoftware.b4a.keywords.Common.False)));
+lemonDarkBitmap = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(),_bmp.createScaledBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Win Fruit lemon Dark.png").getObject()),_newwidth,_newheight,anywheresoftware.b4a.keywords.Common.False)));
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -682,7 +682,7 @@ lemonDarkBitmap = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftwa
  };
  };
 try { 
-plumLitBitmap = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(),_bmp.createScaledBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Win Fruit plum Lit.png").getObject()),(int) (_newwidth),(int) (_newheight),anywheresoftware.b4a.keywords.Common.False)));
+plumLitBitmap = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(),_bmp.createScaledBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Win Fruit plum Lit.png").getObject()),_newwidth,_newheight,anywheresoftware.b4a.keywords.Common.False)));
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -695,7 +695,7 @@ plumLitBitmap = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware
  };
  };
 try { 
-plumDarkBitmap = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(),_bmp.createScaledBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Win Fruit plum Dark.png").getObject()),(int) (_newwidth),(int) (_newheight),anywheresoftware.b4a.keywords.Common.False)));
+plumDarkBitmap = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(),_bmp.createScaledBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Win Fruit plum Dark.png").getObject()),_newwidth,_newheight,anywheresoftware.b4a.keywords.Common.False)));
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -730,7 +730,7 @@ melonDarkBitmap = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftwa
  };
  }else {
 try { 
-melonLitBitmap = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(),_bmp.createScaledBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Win Fruit melon Lit.png").getObject()),(int) (_newwidth),(int) (_newheight),anywheresoftware.b4a.keywords.Common.False)));
+melonLitBitmap = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(),_bmp.createScaledBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Win Fruit melon Lit.png").getObject()),_newwidth,_newheight,anywheresoftware.b4a.keywords.Common.False)));
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -743,7 +743,7 @@ melonLitBitmap = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftwar
  };
  };
 try { 
-melonDarkBitmap = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(),_bmp.createScaledBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Win Fruit melon Dark.png").getObject()),(int) (_newwidth),(int) (_newheight),anywheresoftware.b4a.keywords.Common.False)));
+melonDarkBitmap = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(),_bmp.createScaledBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Win Fruit melon Dark.png").getObject()),_newwidth,_newheight,anywheresoftware.b4a.keywords.Common.False)));
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
