@@ -1452,8 +1452,6 @@ return _highestbet;
 		return "";
 	}
 
-	// Timer setup, stop-position lookup, spin accounting and win-state tracking for the lower reels.
-
 	/**
 	 * Each timer is initialized only once, so repeated calls leave existing timers untouched; the
 	 * process BA is used when present, otherwise the given one.
@@ -1642,8 +1640,6 @@ return _highestbet;
         // fields.
         return "";
     }
-
-// Symbol scoring, the top win target choice, the win remainder update and a reel index helper.
 
 // Clears the feature flags; when all three symbols match, sets the flag of that symbol and returns its value.
 public static int scoreMatchedSymbol(anywheresoftware.b4a.BA _ba,byte _leftsymbol,byte _centersymbol,byte _rightsymbol) throws Exception{
