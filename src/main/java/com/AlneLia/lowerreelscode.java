@@ -914,11 +914,11 @@ return false;};
 // Since Rnd excludes pc, a pc of 2 always wins and a pc of 25 wins 1 time in 24.
 return (Common.Rnd(1,_pc)==1);
 }
-public static double  _pickhighervalue(BA ba,double _highestbet,double _result) throws Exception{
+public static double  _pickhighervalue(BA ba,double _highest,double _result) throws Exception{
 // compares both values rounded to two decimals
-if (Double.parseDouble(Common.NumberFormat2(_result,1,2,2,false))>Double.parseDouble(Common.NumberFormat2(_highestbet,1,2,2,false))) { 
+if (Double.parseDouble(Common.NumberFormat2(_result,1,2,2,false))>Double.parseDouble(Common.NumberFormat2(_highest,1,2,2,false))) { 
 return _result;};
-return _highestbet;
+return _highest;
 }
 
 
